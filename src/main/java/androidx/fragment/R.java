@@ -1,0 +1,61 @@
+package androidx.fragment;
+
+/**
+ * Resource identifiers used by the Fragment library.
+ */
+@SuppressWarnings("unused")
+public final class R {
+  private R() {
+  }
+
+  @SuppressWarnings("unused")
+  public static final class anim {
+    public static final int fragment_fast_out_extra_slow_in = 2130771999;
+
+    private anim() {
+    }
+  }
+
+  @SuppressWarnings("unused")
+  public static final class animator {
+    public static final int fragment_close_enter = 2130837507;
+    public static final int fragment_close_exit = 2130837508;
+    public static final int fragment_fade_enter = 2130837509;
+    public static final int fragment_fade_exit = 2130837510;
+    public static final int fragment_open_enter = 2130837511;
+    public static final int fragment_open_exit = 2130837512;
+
+    private animator() {
+    }
+  }
+
+  @SuppressWarnings("unused")
+  public static final class id {
+    public static final int fragment_container_view_tag = 2131296568;
+    public static final int special_effects_controller_view_tag = 2131297100;
+    public static final int visible_removing_fragment_view_tag = 2131297196;
+
+    private id() {
+    }
+  }
+
+  @SuppressWarnings("unused")
+  public static final class styleable {
+    /**
+     * Attributes of a Fragment, indexed by the Fragment_* constants.
+     */
+    public static final int[] Fragment = { 16842755, 16842960, 16842961 };
+    public static final int Fragment_android_id = 1;
+    public static final int Fragment_android_name = 0;
+    public static final int FragmentContainerView_android_name = 0;
+    public static final int Fragment_android_tag = 2;
+    /**
+     * Attributes of a FragmentContainerView, indexed by the FragmentContainerView_* constants.
+     */
+    public static final int[] FragmentContainerView = { 16842755, 16842961 };
+    public static final int FragmentContainerView_android_tag = 1;
+
+    private styleable() {
+    }
+  }
+}

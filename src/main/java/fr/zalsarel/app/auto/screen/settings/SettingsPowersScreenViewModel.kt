@@ -1,0 +1,26 @@
+package fr.zalsarel.app.auto.screen.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import fr.zalsarel.core.auto.AutoDataController
+import kotlinx.coroutines.launch
+
+class SettingsPowersScreenViewModel(private val autoDataController: AutoDataController): ViewModel() {
+
+    // Read once when the view model is created
+    val minimumPower: String = autoDataController.getMapFilterPower()
+
+    fun setPower(newPower: String) {
+        viewModelScope.launch {
+            autoDataController.setMapFilterPower(newPower)
+        }
+
+        // Google analytics
+        Firebase.analytics.logEvent("connector_speed") {
+            param("min_power", newPower.toDouble())
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fr.zalsarel.app.ui.map
+
+/**
+ * Suspends until searchResultItem completes; the collector holds this fragment.
+ */
+suspend fun FragmentMap.bindSearchResultItem() {
+    viewModel.searchResultItem.collect(SearchResultItemCollector(this))
+}

@@ -1,0 +1,6 @@
+package fr.zalsarel.app.ui.map.bottom.input
+
+/**
+ * Marker interface for bottom-sheet inputs. It declares no members.
+ */
+internal interface InputData

@@ -1,0 +1,6 @@
+package fr.zalsarel.app.ui.map.bottom.input
+
+/**
+ * Marker for price entries. It adds nothing to InputData.
+ */
+internal interface InputPrice : InputData

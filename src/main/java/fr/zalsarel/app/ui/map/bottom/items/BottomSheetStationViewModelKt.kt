@@ -1,0 +1,1 @@
+package fr.zalsarel.app.ui.map.bottom.items

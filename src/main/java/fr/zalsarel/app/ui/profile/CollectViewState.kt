@@ -1,0 +1,8 @@
+package fr.zalsarel.app.ui.profile
+
+/**
+ * Suspends for as long as the view-state flow is collected.
+ */
+private suspend fun FragmentProfile.collectViewState() {
+    viewModel.viewState.collect(ViewStateCollector(this))
+}

@@ -1,0 +1,6 @@
+package fr.zalsarel.app.ui.profile
+
+/**
+ * Returns whatever viewModel.logout() returns; nothing is added here.
+ */
+private fun FragmentProfile.logoutFromProfile() = viewModel.logout()

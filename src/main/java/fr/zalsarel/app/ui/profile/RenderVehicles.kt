@@ -1,0 +1,12 @@
+package fr.zalsarel.app.ui.profile
+
+private fun FragmentProfile.renderVehicles(
+    myVehicles: List<MyVehicleViewModel>,
+    hasRemotePremium: Boolean,
+) {
+    // Null means not premium; either true flag counts as premium.
+    val isPremium = viewModel.isRemotePremium.value ?: false
+    cleanVehiclesViews()
+    createMyVehiclesView(myVehicles, hasRemotePremium || isPremium)
+    createAddMyVehicleView(myVehicles, hasRemotePremium || isPremium)
+}

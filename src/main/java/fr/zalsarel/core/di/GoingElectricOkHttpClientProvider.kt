@@ -1,0 +1,16 @@
+package fr.zalsarel.core.di
+
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+
+/**
+ * Parameters are ignored; the ChuckerInterceptor must resolve unqualified from this same scope.
+ */
+val GoingElectricOkHttpClientProvider: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
+    provideGoingElectricOkHttpClient(
+        chuckerInterceptor = scope.get<ChuckerInterceptor>()
+    )
+}

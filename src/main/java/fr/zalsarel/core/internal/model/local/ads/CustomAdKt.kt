@@ -1,0 +1,1 @@
+package fr.zalsarel.core.internal.model.local.ads

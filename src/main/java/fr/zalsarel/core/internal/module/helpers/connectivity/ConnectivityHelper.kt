@@ -1,0 +1,11 @@
+package fr.zalsarel.core.internal.module.helpers.connectivity
+
+import fr.zalsarel.core.publics.utils.connectivity.ConnectivityHelperCheckType
+
+internal interface ConnectivityHelper {
+    /**
+     * HostName checks block on network I/O, so keep them off the main thread.
+     */
+    fun hasConnectivity(theoCheckType: ConnectivityHelperCheckType): Boolean
+    fun hasGps(): Boolean
+}

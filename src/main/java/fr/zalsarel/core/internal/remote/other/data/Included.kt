@@ -1,0 +1,7 @@
+package fr.zalsarel.core.internal.remote.other.data
+
+internal data class Included(
+    val id: String,
+    val type: String,
+    val attributes: AttributesIncluded
+)

@@ -1,0 +1,13 @@
+package fr.zalsarel.core.internal.remote.other.request.legacy
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both links are optional; a null one is omitted under Gson's default settings.
+ */
+internal data class Relationships(
+    @SerializedName("tariffs")
+    val tariffs: Tariffs? = null,
+    @SerializedName("vehicle")
+    val vehicle: Vehicle? = null
+)
