@@ -12,7 +12,7 @@ interface AutoDataController {
     var mapFilterPower: String
     var mapFilterFreeCharge: Boolean
     var mapFilterOpen: Boolean
-    val isPremium :Boolean
+    fun isPremium(): Boolean
 
     /**
      * Failures come back as a LocationIQError inside CResult, while the other calls return plain
@@ -33,7 +33,7 @@ interface AutoDataController {
         maxResult: Int
     ): List<ChargeStation>
 
-    suspend fun getChargePrices(chargeStation: ChargeStation): ChargePriceContainer
+    suspend fun getChargePrices(chargeStation: ChargeStation): ChargePriceContainer?
 
     /**
      * Overload that takes every pricing input explicitly; the single-argument form receives none
@@ -48,9 +48,9 @@ interface AutoDataController {
         providerCustomerTariffs: Boolean?,
         allowUnbalancedLoad: Boolean?,
         currency: String,
-        plug: ChargePoint,
+        plug: ChargePoint?,
     ): ChargePriceContainer
 
     suspend fun getpercents(): Pair<Double, Double>
-    suspend fun getChargeStationDetails(station: ChargeStation): ChargeStation
+    suspend fun getChargeStationDetails(station: ChargeStation): ChargeStation?
 }

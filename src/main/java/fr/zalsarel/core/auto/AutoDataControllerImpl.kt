@@ -25,6 +25,7 @@ import fr.zalsarel.core.internal.remote.locationiq.LocationIqService
 import fr.zalsarel.core.internal.remote.locationiq.response.SearchResultItem
 import fr.zalsarel.core.internal.remote.other.ChargePriceService
 import fr.zalsarel.core.internal.remote.other.data.ChargingStation
+import fr.zalsarel.core.internal.remote.other.data.Included
 import fr.zalsarel.core.internal.remote.other.response.PriceResponse
 import fr.zalsarel.core.internal.remote.other.response.PricesMetaResponse
 import fr.zalsarel.core.internal.remote.handleApi
@@ -44,11 +45,11 @@ import java.util.Locale
  * calls through the ChargePrice, GoingElectric and LocationIQ services and turns their results
  * into local models.
  */
-internal class AutoDataControllerImpl(private val chargePriceService: ChargePriceService,
-                                      private val goingElectricService: GoingElectricService,
+internal class AutoDataControllerImpl(internal val chargePriceService: ChargePriceService,
+                                      internal val goingElectricService: GoingElectricService,
                                       private val locationIqService: LocationIqService,
                                       private val basePreferences: BasePreferences,
-                                      private val securePreferences: SecurePreferences,
+                                      internal val securePreferences: SecurePreferences,
                                       private val vehicleRepository: VehicleRepository) : AutoDataController {
 
     /**
@@ -70,7 +71,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
     override fun isPremium(): Boolean {
         // Premium is true if either the premium flag or the MOBILE_PREMIUM product in the settings
         // says so.
-        return (securePreferences.isPremium() ||
+        return (securePreferences.isPremium ||
                 securePreferences.settingsProducts.contains(UserSettings.Product.MOBILE_PREMIUM))
     }
 
@@ -78,7 +79,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
      * The pair is ordered (start, goal).
      */
     override suspend fun getpercents(): Pair<Double, Double> {
-        return Pair(securePreferences.chargeValueStart, securePreferences.chargeValueGoal)
+        return Pair(securePreferences.chargeValueStart.toDouble(), securePreferences.chargeValueGoal.toDouble())
     }
 
 
@@ -95,8 +96,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
 
         // The network fetch runs on the IO dispatcher, so callers may call this from the main
         // thread.
-        return withContext(Dispatchers.IO) {fetchChargeStations(chargePriceService, goingElectricService,
-                languageCode = securePreferences.settingsAppLocale,
+        return withContext(Dispatchers.IO) {fetchChargeStations(
                 radius = radius,
                 longitude = longitude,
                 latitude = latitude,
@@ -116,7 +116,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
         if (response.chargepriceResult is NetworkResult.Success<*>) {
             // The exclusion list is filled here, before the GoingElectric loop reads it, so this
             // block must stay first.
-            val chargePriceResponse = (response.chargepriceResult as NetworkResult.Success<*>).data as ChargePriceResponse<List<ChargingStation>, Void?, MetaChargeStation?>?
+            val chargePriceResponse = (response.chargepriceResult as NetworkResult.Success<*>).data as ChargePriceResponse<List<ChargingStation>, List<Included>, MetaChargeStation?>?
 
             // redundants goingelectric countries list
             chargePriceResponse?.meta?.disabledGoingElectricCountries?.let { disabledGoingElectricCountries ->
@@ -159,13 +159,13 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
                         longitude = it.attributes.longitude,
                         country = it.attributes.country,
                         address = it.attributes.address,
-                        isFreeParkingAtStation = it.attributes.freeParking,
-                        isChargeForFree = it.attributes.freeCharging,
-                        faultReport = null,
+                        freeParking = it.attributes.freeParking,
+                        freeCharging = it.attributes.freeCharging,
+                        fault = null,
                         chargePoints = chargePoints,
-                        chargeCompany = chargeCompanies[it.relationships.operator.data.id],
-                        link = null,
-                        origin = ChargeStation.Type.ChargePrice,
+                        company = chargeCompanies[it.relationships.operator.data.id],
+                        url = null,
+                        dataAdapter = ChargeStation.Type.ChargePrice,
                         openingHours = null,
                         photos = emptyList()
                     )
@@ -223,13 +223,13 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
                         longitude = it.coordinates.longitude,
                         country = it.address.country,
                         address = it.address.toString(),
-                        isFreeParkingAtStation = false,
-                        isChargeForFree = false,
-                        faultReport = faultReport,
+                        freeParking = false,
+                        freeCharging = false,
+                        fault = faultReport,
                         chargePoints = chargePoints,
-                        chargeCompany = operatorName,
-                        link = "https:${it.url}",
-                        origin = ChargeStation.Type.GoingElectric,
+                        company = operatorName,
+                        url = "https:${it.url}",
+                        dataAdapter = ChargeStation.Type.GoingElectric,
                         openingHours = it.openingHours?.let {
                             ChargeStation.OpeningHours(it.details, it.description, it.fullTime)
                         },
@@ -262,14 +262,14 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
 
     internal fun buildFaultReport(faultReport: FaultReport): ChargeStationFault? {
         // Returns null when there is no fault. A fault without info becomes
-        // ChargeStationFault.getEmpty(), so callers can still tell that a fault exists.
+        // ChargeStationFault.empty, so callers can still tell that a fault exists.
         return if (!faultReport.fault) null
         else {
             if (faultReport.info != null) {
                 return ChargeStationFault(faultReport.info.created, faultReport.info.description)
             }
             else {
-                return ChargeStationFault.getEmpty()
+                return ChargeStationFault.empty
             }
         }
     }
@@ -318,10 +318,10 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
                                          maxMonthlyFees: Float?,
                                          providerCustomerTariffs: Boolean?,
                                          allowUnbalancedLoad: Boolean?,
-                                         currency: String?,
-                                         plug: ChargePoint?): ChargePriceContainer? {
+                                         currency: String,
+                                         plug: ChargePoint?): ChargePriceContainer {
         return withContext(Dispatchers.IO) {
-            fetchChargePrices(chargePriceService, chargeStation, personalVehicle, startTime,
+            chargePricesBlock(chargeStation, personalVehicle, startTime,
                 maxMonthlyFees, providerCustomerTariffs, allowUnbalancedLoad, currency, plug)
         }
     }
@@ -330,7 +330,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
      * Builds one ChargePriceData per tariff plus at most one meta container. Both containers take
      * their id from internalGoal. A failed result gives two empty lists.
      */
-    internal fun processResponse(recharge: NetworkResult<ChargePriceResponse<List<PriceResponse>, Void?, PricesMetaResponse>>,
+    internal fun processResponse(recharge: NetworkResult<ChargePriceResponse<List<PriceResponse>, Void, PricesMetaResponse>>,
                                  plug: ChargePoint?): ChargePriceDataControllerImpl.PricesResponse {
 
         val tmpChargePrices = mutableMapOf<String, ChargePriceData>()
@@ -345,7 +345,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
                     // point prices.
                     val tmpTags = priceResponse.attributes.tags.map {
                         ChargePointPrices.AttributesTag(
-                            type = it.kind,
+                            kind = it.kind,
                             text = it.text,
                             url  = it.url)
                     }
@@ -363,10 +363,10 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
                                     minute = it.priceDistribution.minute),
                                 blockingFeeStart = it.blockingFeeStart,
                                 tags = tmpTags,
-                                openAppLink = priceResponse.links?.openAppLink))
+                                providerLink = priceResponse.links?.openAppLink))
                     }
 
-                    val chargePointPricesContainer = ChargePointPricesContainer(id = recharge.data.internalGoal, tmp)
+                    val chargePointPricesContainer = ChargePointPricesContainer(goal = recharge.data.internalGoal, tmp)
 
                     val chargePrice = ChargePriceData(
                         id = priceResponse.id,
@@ -385,7 +385,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
                         backgroundColor = priceResponse.attributes.branding?.backgroundColor,
                         textColor = priceResponse.attributes.branding?.textColor,
                         logoUrl = priceResponse.attributes.branding?.logoUrl,
-                        chargePointPricesContainer = mutableListOf(chargePointPricesContainer))
+                        priceDistribution = mutableListOf(chargePointPricesContainer))
 
                     // Results are keyed by tariff id. A later response with the same tariff id
                     // replaces the earlier one.
@@ -404,7 +404,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
                         power = it.power))
                 }
                 // Only one meta container is added, holding every meta charge point.
-                tmpChargePoints.add(ChargePointMetaContainer(id = recharge.data.internalGoal, tmp))
+                tmpChargePoints.add(ChargePointMetaContainer(goal = recharge.data.internalGoal, tmp))
             }
         }
 
@@ -412,7 +412,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
         // keys first, so tariffs with no price for that plug come before priced ones.
         val tmpData = if (plug != null) {
             tmpChargePrices.values.toList().sortedBy { chargePrice ->
-                chargePrice.chargePointPricesContainer.firstOrNull()?.chargePointPrices
+                chargePrice.priceDistribution.firstOrNull()?.prices
                     ?.firstOrNull { it.plug == plug.plug }?.price
             }
         }
@@ -421,7 +421,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
             // example, A at 0.40 and B at 0.30 give B, A. Tariffs whose prices are all null come
             // first.
             tmpChargePrices.values.toList().sortedBy { it.tariffName }.sortedBy { chargePrice ->
-                chargePrice.chargePointPricesContainer.firstOrNull()?.chargePointPrices
+                chargePrice.priceDistribution.firstOrNull()?.prices
                     ?.mapNotNull { it.price }?.minOrNull()
             }
         }
@@ -485,13 +485,13 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
                     longitude = location.coordinates.longitude,
                     country = location.address.country,
                     address = location.address.toString(),
-                    isFreeParkingAtStation = location.cost?.freeParking ?: false,
-                    isChargeForFree = location.cost?.freeCharging ?: false,
-                    faultReport = faultReport,
+                    freeParking = location.cost?.freeParking ?: false,
+                    freeCharging = location.cost?.freeCharging ?: false,
+                    fault = faultReport,
                     chargePoints = chargePoints,
-                    chargeCompany = operatorName,
-                    link = "https:${location.url}",
-                    origin = ChargeStation.Type.GoingElectric,
+                    company = operatorName,
+                    url = "https:${location.url}",
+                    dataAdapter = ChargeStation.Type.GoingElectric,
                     openingHours = location.openingHours?.let {
                         ChargeStation.OpeningHours(it.details, it.description, it.fullTime)
                     },
@@ -526,7 +526,7 @@ internal class AutoDataControllerImpl(private val chargePriceService: ChargePric
     */
     override suspend fun autocomplete(query: String, locale: String): CResult<ArrayList<SearchResultItem>, LocationIQError> {
         val result = handleApi { locationIqService.autocomplete("YOUR_LOCATIONIQ_API_KEY", query,
-            acceptLanguage = locale) }
+            locale = locale) }
 
         // Success with null data maps to NoData. ApiError maps to BadRequest. Every other result
         // maps to Unknown.

@@ -9,7 +9,7 @@ import fr.zalsarel.core.internal.remote.handleApi
 import fr.zalsarel.core.internal.remote.other.request.PricesRequest
 import fr.zalsarel.core.utilities.CarUtils
 
-internal suspend fun AutoDataControllerImpl.chargePricesBlock(chargeStation: ChargeStation, personalVehicle: Vehicle, startTime: Int , maxMonthlyFees: Float?, providerCustomerTariffs: Boolean?, allowUnbalancedLoad: Boolean?, currency: String?, plug: ChargePoint): ChargePriceContainer {
+internal suspend fun AutoDataControllerImpl.chargePricesBlock(chargeStation: ChargeStation, personalVehicle: Vehicle, startTime: Int , maxMonthlyFees: Float?, providerCustomerTariffs: Boolean?, allowUnbalancedLoad: Boolean?, currency: String, plug: ChargePoint?): ChargePriceContainer {
     // Only charge points whose plug is always available or matches one of the vehicle's charge
     // ports are sent, so prices come back only for plugs this vehicle can use.
     val currentPoints = chargeStation.chargePoints.map { PricesRequest.Attributes.Station.ChargePoint(it.plug, it.power) }.filter { CarUtils.alwaysAvailable(CarUtils.mapPlugData(it.plug)) || personalVehicle.chargePorts.contains(CarUtils.mapPlugData(it.plug))}
@@ -32,7 +32,7 @@ internal suspend fun AutoDataControllerImpl.chargePricesBlock(chargeStation: Cha
         ChargeStation.Type.OpenChargeMap -> PricesRequest.Attributes.Type.OpenChargeMap
     }
     // Order matters: start charge value first, then goal.
-    val requestSoC = listOf(securePreferences.chargeValueStart, securePreferences.chargeValueGoal)
+    val requestSoC = listOf(securePreferences.chargeValueStart.toDouble(), securePreferences.chargeValueGoal.toDouble())
     val requestOption = PricesRequest.Attributes.Options(null, null, startTime, maxMonthlyFees, providerCustomerTariffs, allowUnbalancedLoad, requestSoC, currency, true)
     val requestAttributes = PricesRequest.Attributes(requestType, requestOption, requestStation)
     val request = ChargePriceRequest(PricesRequest("charge_price_request", requestAttributes, requestRelationship))

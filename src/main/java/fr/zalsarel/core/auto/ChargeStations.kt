@@ -16,14 +16,14 @@ internal suspend fun AutoDataControllerImpl.fetchChargeStations(
     // Both requests start before either is awaited, so they run concurrently; if one throws,
     // coroutineScope cancels the other.
     val chargepriceDeferred = async {
-        chargepriceResult(longitude, latitude, radius, maxResult)
+        chargeStationsResult(longitude, latitude, radius, maxResult)
     }
 
     val geDeferred = async {
         handleApi {
             // Latitude comes before longitude here, the reverse of the call above.
-            requestChargePoints(
-                radius.toDouble(),
+            geResult(
+                radius,
                 latitude,
                 longitude
             )

@@ -5,12 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import kotlin.jvm.functions.Function2
 
 /**
  * Resolves the same qualified client as BaseChargePriceRetrofitProvider; differences lie in
  * provideAuthChargePriceRetrofit.
  */
 val AuthChargePriceRetrofitProvider: Function2<Scope, ParametersHolder, Retrofit> = { scope, _ ->
-    provideAuthChargePriceRetrofit(okHttpClient = scope.get<OkHttpClient>(named("httpClientChargePrice")))
+    provideAuthChargePriceRetrofit(httpClient = scope.get<OkHttpClient>(named("httpClientChargePrice")))
 }

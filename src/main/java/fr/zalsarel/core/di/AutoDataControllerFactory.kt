@@ -14,7 +14,7 @@ internal fun AutoDataControllerFactory(s: Scope): AutoDataController =
         chargePriceService = s.get(),
         goingElectricService = s.get(),
         locationIqService = s.get(),
-        preferences = s.get(),
-        securedPreferences = s.get(),
-        repositoryVehicle = s.get()
+        basePreferences = s.get(),
+        securePreferences = s.get(),
+        vehicleRepository = s.get()
     )

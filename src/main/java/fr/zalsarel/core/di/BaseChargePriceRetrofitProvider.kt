@@ -5,12 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import kotlin.jvm.functions.Function2
 
 /**
  * Shares the httpClientChargePrice client with AuthChargePriceRetrofitProvider; only the Retrofit
  * builder differs.
  */
 val BaseChargePriceRetrofitProvider: Function2<Scope, ParametersHolder, Retrofit> = { scope, _ ->
-    provideBaseChargePriceRetrofit(okHttpClient = scope.get<OkHttpClient>(named("httpClientChargePrice")))
+    provideBaseChargePriceRetrofit(httpClient = scope.get<OkHttpClient>(named("httpClientChargePrice")))
 }

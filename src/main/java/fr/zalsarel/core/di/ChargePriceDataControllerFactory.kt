@@ -13,9 +13,9 @@ internal fun ChargePriceDataControllerFactory(s: Scope): ChargePriceDataControll
     ChargePriceDataControllerImpl(
         chargePriceService = s.get(),
         goingElectricService = s.get(),
-        securePreferences = s.get(),
-        preferences = s.get(),
-        repositoryCompany = s.get(),
-        repositoryManufacturer = s.get(),
-        repositoryVehicle = s.get()
+        securePreferencesUtils = s.get(),
+        basePreferences = s.get(),
+        salesCompanyRepository = s.get(),
+        manufacturerRepository = s.get(),
+        vehicleRepository = s.get()
     )

@@ -3,7 +3,6 @@ package fr.zalsarel.core.di
 import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Needs no dependencies; every call invokes provideFaultReportSerializer afresh.

@@ -12,8 +12,8 @@ internal object FormatterModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         with(module) {
             // formatter
-            single<PercentFormatter> { PercentFormatter() }
-            single<PowerFormatter> { PowerFormatter() }
+            single<PercentFormatter>(definition = PercentFormatterDefinition)
+            single<PowerFormatter>(definition = PowerFormatterDefinition)
         }
     }
 }

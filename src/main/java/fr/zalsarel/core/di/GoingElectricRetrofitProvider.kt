@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import kotlin.jvm.functions.Function2
 
 /**
  * Gson is resolved unqualified, unlike the client, so the scope's default Gson binding is used.
  */
 val GoingElectricRetrofitProvider: Function2<Scope, ParametersHolder, Retrofit> = { scope, _ ->
     provideGoingElectricRetrofit(
-        okHttpClient = scope.get<OkHttpClient>(named("httpClientGoingElectric")),
-        gson = scope.get<Gson>()
+        httpClient = scope.get<OkHttpClient>(named("httpClientGoingElectric")),
+        faultReportDeserilizer = scope.get<Gson>()
     )
 }

@@ -5,11 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import kotlin.jvm.functions.Function2
 
 /**
  * The qualifier must match the client's registered name exactly, or resolution fails at runtime.
  */
 val LocationIqRetrofitProvider: Function2<Scope, ParametersHolder, Retrofit> = { scope, _ ->
-    provideLocationIqRetrofit(okHttpClient = scope.get<OkHttpClient>(named("httpClientLocationIq")))
+    provideLocationIqRetrofit(httpClient = scope.get<OkHttpClient>(named("httpClientLocationIq")))
 }

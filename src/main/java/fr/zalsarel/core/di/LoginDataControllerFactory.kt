@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal fun LoginDataControllerFactory(s: Scope): LoginDataController =
     LoginDataControllerImpl(
         loginService = s.get(),
-        inMemoryStorage = s.get(),
-        preferences = s.get(),
+        inMemoryStorageService = s.get(),
+        securePreferencesUtils = s.get(),
         jwtHelper = s.get()
     )

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 @Suppress("FunctionName")
 internal fun MigrationDataControllerFactory(s: Scope): MigrationDataController =
     MigrationDataControllerImpl(
-        preferences = s.get(),
+        securePreferencesUtils = s.get(),
         userDataController = s.get(),
-        repositoryPersoVehicle = s.get(),
-        repositoryCompany = s.get()
+        personalVehicleRepository = s.get(),
+        electricitySalesCompanyRepository = s.get()
     )

@@ -4,7 +4,6 @@ import fr.zalsarel.core.internal.persistence.memory.InMemoryStorage
 import fr.zalsarel.core.internal.persistence.shared.normal.BasePreferences
 import fr.zalsarel.core.internal.persistence.shared.secure.SecurePreferences
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -14,8 +13,8 @@ import org.koin.dsl.module
  */
 internal val modulePersistence: Module = module {
 
-    single<BasePreferences> { BasePreferences(androidContext()) }
-    single<SecurePreferences> { SecurePreferences(androidContext()) }
-    single<InMemoryStorage> { InMemoryStorage() }
+    single<BasePreferences>(definition = BasePreferencesDefinition)
+    single<SecurePreferences>(definition = SecurePreferencesDefinition)
+    single<InMemoryStorage>(definition = InMemoryStorageDefinition)
 
 }

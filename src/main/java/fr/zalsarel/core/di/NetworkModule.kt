@@ -27,40 +27,40 @@ internal object NetworkModule : (Module) -> Unit {
         // ChuckerInterceptor above is one instance shared by all of them.
         factory<OkHttpClient>(
             qualifier = named("httpClientLocationIq"),
-            definition = HttpClientLocationIqDefinition
+            definition = LocationIqOkHttpClientDefinition
         )
         factory<OkHttpClient>(
             qualifier = named("httpClientChargePrice"),
-            definition = HttpClientChargePriceDefinition
+            definition = ChargepriceOkHttpClientDefinition
         )
         factory<OkHttpClient>(
             qualifier = named("httpClientGoingElectric"),
-            definition = HttpClientGoingElectricDefinition
+            definition = GoingElectricOkHttpClientProvider
         )
         // endregion
 
         // region Parser
-        single<Gson>(definition = GsonDefinition)
+        single<Gson>(definition = FaultReportSerializerProvider)
         // endregion
 
         // region RetrofitClient
         single<Retrofit>(
             qualifier = named("retrofitClientLocationIq"),
-            definition = RetrofitClientLocationIqDefinition
+            definition = LocationIqRetrofitProvider
         )
         // Both ChargePrice clients share one type and differ only by qualifier, so a Retrofit
         // lookup without a name finds no definition.
         single<Retrofit>(
             qualifier = named("retrofitClientBaseChargePrice"),
-            definition = RetrofitClientBaseChargePriceDefinition
+            definition = BaseChargePriceRetrofitProvider
         )
         single<Retrofit>(
             qualifier = named("retrofitClientAuthChargePrice"),
-            definition = RetrofitClientAuthChargePriceDefinition
+            definition = AuthChargePriceRetrofitProvider
         )
         single<Retrofit>(
             qualifier = named("retrofitClientGoingElectric"),
-            definition = RetrofitClientGoingElectricDefinition
+            definition = GoingElectricRetrofitProvider
         )
         // endregion
 

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * Needs androidContext registered at Koin startup, otherwise the lookup throws.
  */
 @Suppress("FunctionName")
-internal fun PurchaseDataControllerFactory(s: Scope): PurchaseDataController = PurchaseDataControllerImpl(applicationContext = s.androidContext(), preferences = s.get())
+internal fun PurchaseDataControllerFactory(s: Scope): PurchaseDataController = PurchaseDataControllerImpl(context = s.androidContext(), securePreferences = s.get())

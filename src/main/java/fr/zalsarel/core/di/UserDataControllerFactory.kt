@@ -12,7 +12,7 @@ internal fun UserDataControllerFactory(s: Scope): UserDataController =
     UserDataControllerImpl(
             chargePriceService = s.get(),
             userService = s.get(),
-            securePreferences = s.get(),
-            repositoryCompany = s.get(),
+            securePreferencesUtils = s.get(),
+            salesCompanyRepository = s.get(),
             jwtHelper = s.get()
     )

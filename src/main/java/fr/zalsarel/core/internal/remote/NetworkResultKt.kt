@@ -23,7 +23,7 @@ internal suspend fun <T> handleApi(
     val errorBody = response.errorBody()
     when {
       response.isSuccessful -> {
-        NetworkResult.Success(body)
+        NetworkResult.Success(body as T)
       }
       // A failed response with an error body becomes ApiError; one without it falls to Error with
       // the HTTP code.

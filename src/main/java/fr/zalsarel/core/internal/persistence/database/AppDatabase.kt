@@ -21,7 +21,7 @@ import fr.zalsarel.core.internal.persistence.database.vehicle.VehicleDao
     PersonalVehicle::class,
     Manufacturer::class
 ], version = 5, exportSchema = false)
-abstract class AppDatabase : RoomDatabase() {
+internal abstract class AppDatabase : RoomDatabase() {
 
     abstract fun electricitySalesCompanyDao(): ElectricitySalesCompanyDao
     abstract fun vehicleDao(): VehicleDao

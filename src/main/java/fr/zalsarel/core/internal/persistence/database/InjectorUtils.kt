@@ -10,7 +10,7 @@ import fr.zalsarel.core.internal.persistence.database.vehicle.VehicleRepository
  * The database is built from applicationContext, so the singleton never holds an Activity context.
  * Each repository is a singleton too, so only the DAO from the first call is kept.
  */
-object InjectorUtils {
+internal object InjectorUtils {
 
     fun getVehicleRepository(context: Context): VehicleRepository {
         return VehicleRepository.getInstance(AppDatabase.getInstance(context.applicationContext).vehicleDao())

@@ -25,7 +25,7 @@ internal interface GoingElectricService {
     @POST("chargepoints")
     suspend fun getChargePointDetails(
         @Field("key") key: String,
-        @Field("ge_id") id: String
+        @Field("ge_id") id: String?
     ): Response<ChargePointsResult>
 
     /**

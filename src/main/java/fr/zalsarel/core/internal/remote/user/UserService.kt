@@ -14,7 +14,7 @@ import retrofit2.http.Path
 /**
  * The user service that defines the API requests for the user endpoints
  */
-interface UserService {
+internal interface UserService {
 
     /**
      * The request used to obtain the user settings

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AdsDataController {
     val customAdPrice: Flow<List<CustomAd>>
-    val customAdMap: Flow<CustomAd>
+    val customAdMap: Flow<CustomAd?>
     val nativeAdPrice: Flow<List<NativeAd>>
-    val nativeAdMap: Flow<NativeAd>
+    val nativeAdMap: Flow<NativeAd?>
     val forcedAdPrice: Flow<List<CustomAd>>
-    val forcedAdMap: Flow<CustomAd>
+    val forcedAdMap: Flow<CustomAd?>
 
     suspend fun loadForcedMapAd()
     suspend fun loadMapAd()

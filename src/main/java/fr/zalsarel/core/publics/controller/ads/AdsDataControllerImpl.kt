@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
-class AdsDataControllerImpl(
+internal class AdsDataControllerImpl(
     context: Context?,
     homeKey: String,
     pricesKey: String,
@@ -101,7 +101,7 @@ class AdsDataControllerImpl(
         val result = handleApi {
             adsService.getAds(
                 country = Locale.getDefault().country,
-                force = true
+                exclusiveAdProvider = true
             )
         }
 
@@ -111,7 +111,7 @@ class AdsDataControllerImpl(
             val adList = result.data?.data?.map { CustomAd(it) } ?: emptyList()
 
             _forcedAdMap.send(adList.find { customAd -> customAd.placement == CustomAd.Placement.Map })
-            _forcedAdPrice.send(adList.filter { customAd -> customAd.placement.isPrice() == true })
+            _forcedAdPrice.send(adList.filter { customAd -> customAd.placement.isPrice })
 
         }
     }
@@ -121,7 +121,7 @@ class AdsDataControllerImpl(
         val result = handleApi {
             adsService.getAds(
                 country = Locale.getDefault().country,
-                force = false
+                exclusiveAdProvider = false
             )
         }
 
@@ -129,7 +129,7 @@ class AdsDataControllerImpl(
             val adList = result.data?.data?.map { CustomAd(it) } ?: emptyList()
 
             _customAdMap.send(adList.find { customAd -> customAd.placement == CustomAd.Placement.Map })
-            _customAdPrice.send(adList.filter { customAd -> customAd.placement.isPrice() == true })
+            _customAdPrice.send(adList.filter { customAd -> customAd.placement.isPrice })
 
         }
 

@@ -16,8 +16,8 @@ internal class ChargePointDetailsCall (
      */
     suspend operator fun invoke(): Response<ChargePointsResult> {
         return impl.goingElectricService.getChargePointDetails(
-            apiKey = "YOUR_GOINGELECTRIC_API_KEY",
-            chargePointId = chargeStation.id
+            key = "YOUR_GOINGELECTRIC_API_KEY",
+            id = chargeStation.id
         )
     }
 

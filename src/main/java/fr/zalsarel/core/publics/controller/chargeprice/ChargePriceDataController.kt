@@ -13,7 +13,7 @@ import fr.zalsarel.core.publics.model.vehicle.VehicleModel
 /**
  * Every call suspends, so it must run from a coroutine. The defaults on getTariffs belong to this
  * interface. Overriding implementations cannot redeclare them, and callers that omit arguments
- * always get fetch = true.
+ * always get forceServerFetch = true.
  */
 interface ChargePriceDataController {
 
@@ -50,18 +50,18 @@ interface ChargePriceDataController {
             plug: ChargePoint
     ): ChargePriceContainer?
 
-    suspend fun getChargeStationDetails(chargeStation: ChargeStation): ChargeStation
-    suspend fun getMyBestChargingCard(resultsId: String): MyBestChargingCard
-    suspend fun getVehicleBrands(): VehicleBrand
+    suspend fun getChargeStationDetails(chargeStation: ChargeStation): ChargeStation?
+    suspend fun getMyBestChargingCard(resultsId: String): MyBestChargingCard?
+    suspend fun getVehicleBrands(): VehicleBrand?
     suspend fun getVehicleModels(
             brandId: String,
-            modelId: String,
+            modelId: String?,
             page: String
     ): VehicleModel?
-    suspend fun retreiveChargeStation(type: String, stationId: String): ChargeStation?
+    suspend fun retreiveChargeStation(type: String?, stationId: String): ChargeStation?
     suspend fun getTariffs(
-        fetch: Boolean = true,
+        forceServerFetch: Boolean = true,
         providerCustomerOnly: Boolean = false,
         directPayment: Boolean = false
-    ): List<ElectricitySalesCompany>?
+    ): List<ElectricitySalesCompany>
 }

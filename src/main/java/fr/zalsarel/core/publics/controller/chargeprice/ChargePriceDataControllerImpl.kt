@@ -22,14 +22,15 @@ import fr.zalsarel.core.internal.remote.other.ChargePriceService
 import fr.zalsarel.core.publics.model.bestchargingcard.MyBestChargingCard
 import fr.zalsarel.core.publics.model.vehicle.VehicleBrand
 import fr.zalsarel.core.publics.model.vehicle.VehicleModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChargePriceDataControllerImpl(
-    private val chargePriceService: ChargePriceService,
-    private val goingElectricService: GoingElectricService,
-    private val securePreferencesUtils: SecurePreferences,
+internal class ChargePriceDataControllerImpl(
+    internal val chargePriceService: ChargePriceService,
+    internal val goingElectricService: GoingElectricService,
+    internal val securePreferencesUtils: SecurePreferences,
     private val basePreferences: BasePreferences,
     private val salesCompanyRepository: ElectricitySalesCompanyRepository,
     private val manufacturerRepository: ManufacturerRepository,
@@ -146,7 +147,7 @@ class ChargePriceDataControllerImpl(
         providerCustomerTariffs: Boolean?,
         allowUnbalancedLoad: Boolean?,
         currency: String,
-        plug: ChargePoint?,
+        plug: ChargePoint,
     ): ChargePriceContainer = withContext(Dispatchers.IO) {
         fetchChargePrices(
             chargeStation,
@@ -160,7 +161,7 @@ class ChargePriceDataControllerImpl(
         )
     }
 
-    override suspend fun getChargeStationDetails(chargeStation: ChargeStation): ChargeStation = withContext(Dispatchers.IO) {
+    override suspend fun getChargeStationDetails(chargeStation: ChargeStation): ChargeStation? = withContext(Dispatchers.IO) {
         val response = handleApi {
             fetchChargeStationDetails(chargeStation)
         }
@@ -170,9 +171,9 @@ class ChargePriceDataControllerImpl(
 
     override suspend fun getVehicleModels(
         brandId: String,
-        modelId: String,
+        modelId: String?,
         page: String,
-    ): VehicleModel = withContext(Dispatchers.IO) {
+    ): VehicleModel? = withContext(Dispatchers.IO) {
         val response = handleApi {
             fetchVehicleModel(brandId, modelId, page)
         }
@@ -180,7 +181,7 @@ class ChargePriceDataControllerImpl(
         processResponse(response)
     }
 
-    override suspend fun getVehicleBrands(): VehicleBrand = withContext(Dispatchers.IO) {
+    override suspend fun getVehicleBrands(): VehicleBrand? = withContext(Dispatchers.IO) {
         val response = handleApi {
             fetchVehicleBrands()
         }
@@ -189,15 +190,15 @@ class ChargePriceDataControllerImpl(
     }
 
     override suspend fun getTariffs(
-        fetch: Boolean,
+        forceServerFetch: Boolean,
         providerCustomerOnly: Boolean,
         directPayment: Boolean,
     ): List<ElectricitySalesCompany> = withContext(Dispatchers.IO) {
-        // The stored list is read up front. If it is empty, the API is called even when fetch is
-        // false.
+        // The stored list is read up front. If it is empty, the API is called even when
+        // forceServerFetch is false.
         val persistedTariffs = salesCompanyRepository.getElectricitySalesCompanies()
 
-        if (fetch || persistedTariffs.isEmpty()) { // if there are no stored tariffs or fetch==true, call API
+        if (forceServerFetch || persistedTariffs.isEmpty()) { // if there are no stored tariffs or forceServerFetch==true, call API
             val response = handleApi {
                 fetchTariffs(providerCustomerOnly, directPayment)
             }
@@ -206,7 +207,7 @@ class ChargePriceDataControllerImpl(
             // whatever order the repository gives.
             val tariffs = processResponse(response).sortedBy { it.name }
 
-            // The fetched list is stored so that later calls with fetch=false can be answered
+            // The fetched list is stored so that later calls with forceServerFetch=false can be answered
             // without a network request.
             salesCompanyRepository.insertAll(tariffs)
 
@@ -233,7 +234,45 @@ class ChargePriceDataControllerImpl(
         return checkedCompanies
     }
 
-    override suspend fun getMyBestChargingCard(resultsId: String): MyBestChargingCard = withContext(Dispatchers.IO) {
+    // The requests themselves stand in the *Call, *Lambda, *Block and *Result classes of this
+    // package; these name them as the methods above use them.
+    private suspend fun CoroutineScope.fetchGoingElectricResult(
+        latLngBounds: MapBounds,
+        freeCharging: Boolean,
+        openNow: Boolean,
+        chargePointsPowerGte: Float?,
+        goingElectricChargecardIds: String?,
+    ) = ChargePointsResultLambda(this@ChargePriceDataControllerImpl, latLngBounds, freeCharging, openNow, chargePointsPowerGte, goingElectricChargecardIds)(this)
+
+    private suspend fun CoroutineScope.fetchChargePriceResult(
+        latLngBounds: MapBounds,
+        empIds: String,
+        chargePointsPowerGte: Float?,
+        freeCharging: Boolean,
+    ) = ChargingStationsResultLambda(this@ChargePriceDataControllerImpl, latLngBounds, empIds, chargePointsPowerGte, freeCharging)(this)
+
+    private suspend fun fetchChargePrices(
+        chargeStation: ChargeStation,
+        personalVehicle: UserVehicle,
+        startTime: Int,
+        maxMonthlyFees: Float?,
+        providerCustomerTariffs: Boolean?,
+        allowUnbalancedLoad: Boolean?,
+        currency: String,
+        plug: ChargePoint,
+    ) = ChargePricesBlock(this, chargeStation, personalVehicle, startTime, maxMonthlyFees, providerCustomerTariffs, allowUnbalancedLoad, currency, plug)()
+
+    private suspend fun fetchChargeStationDetails(chargeStation: ChargeStation) = ChargePointDetailsCall(this, chargeStation)()
+
+    private suspend fun fetchVehicleModel(brandId: String, modelId: String?, page: String) = VehicleModelsResult(this, brandId, modelId, page)()
+
+    private suspend fun fetchVehicleBrands() = VehicleBrandsResult(this)()
+
+    private suspend fun fetchTariffs(providerCustomerOnly: Boolean, directPayment: Boolean) = TariffsRequestLambda(this, providerCustomerOnly, directPayment)()
+
+    private suspend fun fetchBestChargingCard(resultsId: String) = BestChargingCardRequestLambda(this, resultsId)()
+
+    override suspend fun getMyBestChargingCard(resultsId: String): MyBestChargingCard? = withContext(Dispatchers.IO) {
         val response = handleApi {
             fetchBestChargingCard(resultsId)
         }
@@ -308,7 +347,7 @@ class ChargePriceDataControllerImpl(
                     // If the operator id is not among the included entries, the station's company
                     // is null.
                     val company = companies[companyId]
-                    val specificSalesCompany: ElectricitySalesCompany? = null
+                    val specificSalesCompany: String? = null
                     // The station id is passed twice, once in the first position and once in the
                     // third.
                     ChargeStation(

@@ -75,11 +75,11 @@ internal fun ChargePriceDataController.processResponse(
                 address = it.attributes.address,
                 freeParking = it.attributes.freeParking,
                 freeCharging = it.attributes.freeCharging,
-                faultReport = null,
+                fault = null,
                 chargePoints = chargePoints,
-                chargeCompany = chargeCompany,
+                company = chargeCompany,
                 url = null,
-                dataSource = ChargeStation.Type.ChargePrice,
+                dataAdapter = ChargeStation.Type.ChargePrice,
                 openingHours = null,
                 photos = emptyList()
             )
@@ -135,10 +135,10 @@ internal fun ChargePriceDataController.processResponse(
                     freeParking = it.cost?.freeParking ?: false,
                     freeCharging = it.cost?.freeCharging ?: false,
                     chargePoints = chargePoints,
-                    faultReport = buildFaultReport(it.faultReport),
+                    fault = buildFaultReport(it.faultReport),
                     url = "https:${it.url}",
-                    dataSource = ChargeStation.Type.GoingElectric,
-                    chargeCompany = chargeCompany,
+                    dataAdapter = ChargeStation.Type.GoingElectric,
+                    company = chargeCompany,
                     openingHours = it.openingHours?.let {
                         ChargeStation.OpeningHours(
                             details = it.details,
@@ -148,7 +148,7 @@ internal fun ChargePriceDataController.processResponse(
                     },
                     photos = it.photos?.map { photo ->
                         ChargeStation.Photo(
-                            url = photo.id,
+                            id = photo.id,
                         )
                     } ?: emptyList(),
                 )
@@ -184,16 +184,16 @@ internal fun ChargePriceDataController.processResponse(
     (recharge as? NetworkResult.Success)?.also { success ->
         success.data?.data?.forEach { response ->
             ChargePriceData(
-                chargepriceId = response.id,
-                goal = response.type,
-                providerName = response.attributes.provider,
+                id = response.id,
+                type = response.type,
+                provider = response.attributes.provider,
                 tariffName = response.attributes.tariffName,
-                tariffUrl = response.attributes.url,
+                url = response.attributes.url,
                 monthlyMinSales = response.attributes.monthlyMinSales,
                 totalMonthlyFee = response.attributes.totalMonthlyFee,
-                isFlatRate = response.attributes.flatRate,
+                flatRate = response.attributes.flatRate,
                 directPayment = response.attributes.directPayment,
-                providerCustomerOnly = response.attributes.providerCustomerTariff,
+                providerCustomerTariff = response.attributes.providerCustomerTariff,
                 currency = response.attributes.currency,
                 startTime = response.attributes.startTime,
                 tariffId = response.relationships.tariff.data.id,
@@ -223,7 +223,7 @@ internal fun ChargePriceDataController.processResponse(
                                         url = it.url,
                                     )
                                 },
-                                openAppLink = response.links?.openAppLink,
+                                providerLink = response.links?.openAppLink,
                             )
                         }
                     )
@@ -238,7 +238,7 @@ internal fun ChargePriceDataController.processResponse(
             // prices.
             pricesMetaList += ChargePointMetaContainer(
                 goal = success.data.internalGoal,
-                chargePoints = it.chargePoints.map {
+                meta = it.chargePoints.map {
                     ChargePointMetaContainer.ChargePoint(
                         duration = it.duration,
                         energy = it.energy,
@@ -254,7 +254,7 @@ internal fun ChargePriceDataController.processResponse(
     // tariffs with no price to the end. For example, prices 0.39, none, 0.29 come out as 0.29,
     // 0.39, none.
     return ChargePriceDataControllerImpl.PricesResponse(
-        chargePriceData = when {
+        chargePriceDatas = when {
             // Tariffs without a price for the given plug are sorted last
             plug != null -> chargePriceDataList.values.toList().sortedBy {
                 // Only the first container is searched, and a price counts only when both plug and
@@ -268,7 +268,7 @@ internal fun ChargePriceDataController.processResponse(
                 .sortedBy { it.priceDistribution.firstOrNull()?.prices?.firstOrNull()?.price }
                 .sortedBy { it.priceDistribution.firstOrNull()?.prices?.firstOrNull()?.price == null }
         },
-        pricesMeta = pricesMetaList
+        mapMetaData = pricesMetaList
     )
 }
 
@@ -313,10 +313,10 @@ internal fun ChargePriceDataController.processResponse(
                             }
                         }
                     },
-                    faultReport = buildFaultReport(it.faultReport),
+                    fault = buildFaultReport(it.faultReport),
                     url = "https:${it.url}",
-                    dataSource = ChargeStation.Type.GoingElectric,
-                    chargeCompany = ChargeCompany(id = it.network, name = it.network)
+                    dataAdapter = ChargeStation.Type.GoingElectric,
+                    company = ChargeCompany(id = it.network, name = it.network)
                         .takeIf { it.id != "false" },
                     openingHours = it.openingHours?.let {
                         ChargeStation.OpeningHours(
@@ -327,7 +327,7 @@ internal fun ChargePriceDataController.processResponse(
                     },
                     photos = it.photos?.map { photo ->
                         ChargeStation.Photo(
-                            url = photo.id,
+                            id = photo.id,
                         )
                     } ?: emptyList(),
                 )
@@ -350,10 +350,10 @@ internal fun ChargePriceDataController.processResponse(
             ElectricitySalesCompany(
                 id = it.id,
                 name = it.attributes.name,
-                provider = it.attributes.provider,
+                operator = it.attributes.provider,
                 false,
-                providerCustomerOnly = it.attributes.providerCustomerOnly,
-                emp = it.relationships.emp.data.id,
+                customerOnlyTariff = it.attributes.providerCustomerOnly,
+                empId = it.relationships.emp.data.id,
                 chargeCardId = it.attributes.chargeCardId
             )
         }
@@ -387,7 +387,7 @@ internal fun ChargePriceDataController.buildFaultReport(
         // stays flagged without a date or description.
         !faultReport.fault -> null
         faultReport.info != null -> ChargeStationFault(
-            date = faultReport.info.created,
+            created = faultReport.info.created,
             description = faultReport.info.description
         )
         else -> ChargeStationFault.empty

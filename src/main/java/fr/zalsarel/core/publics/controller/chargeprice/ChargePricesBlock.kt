@@ -18,7 +18,7 @@ internal class ChargePricesBlock (
     private val maxMonthlyFees: Float?,
     private val providerCustomerTariffs: Boolean?,
     private val allowUnbalancedLoad: Boolean?,
-    private val currency: String?,
+    private val currency: String,
     private val plug: ChargePoint,
 ){
 
@@ -47,7 +47,7 @@ internal class ChargePricesBlock (
             country = chargeStation.country,
             latitude = chargeStation.latitude,
             longitude = chargeStation.longitude,
-            externalId = chargeStation.company?.id?: ""
+            network = chargeStation.company?.id?: ""
         )
         // Read once so the tariffs in the request and the favourite split below use the same list.
         val favoriteCompanies = impl.securePreferencesUtils.settingsCompanies
@@ -56,19 +56,19 @@ internal class ChargePricesBlock (
         val nonNullSettingsCompanies = if(favoriteCompanies.isEmpty()) null else {
             // With no favourites, tariffs is sent as null instead of an empty list.
             PricesRequest.Relationships.Tariffs(
-                data = favoriteCompanies.map {
+                tariffData = favoriteCompanies.map {
                     PricesRequest.Relationships.Tariffs.DataTariff(
                         id = it
                     )
                 },
-                meta = PricesRequest.Relationships.Tariffs.MetaDataTariff()
+                metaData = PricesRequest.Relationships.Tariffs.MetaDataTariff()
             )
         }
 
         // The when is an expression over ChargeStation.Type, so a new type must be mapped here
         // before this compiles. batteryRange keeps the order start, then goal.
         val attributes = PricesRequest.Attributes(
-            type = when (chargeStation.dataAdapter) {
+            dataAdapter = when (chargeStation.dataAdapter) {
                 ChargeStation.Type.ChargePrice -> PricesRequest.Attributes.Type.ChargePrice
                 ChargeStation.Type.GoingElectric -> PricesRequest.Attributes.Type.GoingElectric
                 ChargeStation.Type.OpenChargeMap -> PricesRequest.Attributes.Type.OpenChargeMap
@@ -79,8 +79,8 @@ internal class ChargePricesBlock (
                 providerCustomerTariffs = providerCustomerTariffs,
                 allowUnbalancedLoad = allowUnbalancedLoad,
                 batteryRange = listOf(
-                    impl.securePreferencesUtils.chargeValueStart,
-                    impl.securePreferencesUtils.chargeValueGoal
+                    impl.securePreferencesUtils.chargeValueStart.toDouble(),
+                    impl.securePreferencesUtils.chargeValueGoal.toDouble()
                 ),
                 currency = currency,
                 showPriceUnavailable = true
@@ -100,14 +100,14 @@ internal class ChargePricesBlock (
         // request to make
         val request = ChargePriceRequest(
             data = PricesRequest(
-                id = "charge_price_request",
+                type = "charge_price_request",
                 attributes = attributes,
                 relationships = relationships
             )
         )
 
         // process response
-        impl.processResponse(handleApi(call = ChargePricesCall(impl, request)::invoke), plug).apply {
+        impl.processResponse(handleApi(execute = ChargePricesCall(impl, request)::invoke), plug).apply {
             // A result is a favourite when its tariffId equals any saved company id. With no
             // favourites this list is empty and every result goes to the rest.
             val favChargePriceDatas = chargePriceDatas.filter { data ->
@@ -117,9 +117,9 @@ internal class ChargePricesBlock (
             // and favourites never share an element.
             return ChargePriceContainer(
                 chargePriceDatas = chargePriceDatas,
-                favChargePriceDatas = favChargePriceDatas,
-                geoFilteredChargePriceDatas = emptyList(),
-                restChargePriceDatas = chargePriceDatas - favChargePriceDatas,
+                chargePriceUsersDatas = favChargePriceDatas,
+                chargePriceAffiliateDatas = emptyList(),
+                chargePriceOtherDatas = chargePriceDatas - favChargePriceDatas,
                 mapMetaData = mapMetaData
             )
         }

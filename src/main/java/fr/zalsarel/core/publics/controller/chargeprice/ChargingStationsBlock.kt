@@ -22,7 +22,7 @@ internal class ChargingStationsBlock (
      * inside handleApi. All filter parameters pass through unchanged.
      */
     suspend operator fun invoke(): NetworkResult<ChargePriceResponse<List<ChargingStation>, List<Included>, MetaChargeStation>> {
-        return handleApi(call = ChargingStationsCall(impl, latLngBounds, empIds, chargePointsPowerGte, freeCharging)::invoke)
+        return handleApi(execute = ChargingStationsCall(impl, latLngBounds, empIds, chargePointsPowerGte, freeCharging)::invoke)
     }
 
 }

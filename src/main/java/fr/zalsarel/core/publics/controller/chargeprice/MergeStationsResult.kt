@@ -11,7 +11,7 @@ import fr.zalsarel.core.internal.remote.other.data.Included
  * Keeps both network outcomes side by side. Each can succeed or fail independently of the other,
  * so callers must check them separately.
  */
-data class MergeStationsResult(
+internal data class MergeStationsResult(
     val chargepriceResult: NetworkResult<ChargePriceResponse<List<ChargingStation>, List<Included>, MetaChargeStation>>,
     val goingElectricResult: NetworkResult<ChargePointsResult>
 )

@@ -11,7 +11,7 @@ import retrofit2.Response
 internal class VehicleModelsResult(
     private val impl: ChargePriceDataControllerImpl,
     private val brandId: String,
-    private val modelId: String,
+    private val modelId: String?,
     private val page: String
 ) :
     suspend () -> Response<VehicleModel> {

@@ -9,11 +9,11 @@ sealed class LocationIQError(message: String) : BaseError(message), DisplayableE
     /**
      * The inherited message is nullable, so a fixed text stands in when it is absent.
      */
-    override fun getErrorMessage(): String = message ?: "Unknown error"
+    override val errorMessage: String get() = message ?: "Unknown error"
 
-    override fun getBackgroundColorId(): Int = R.color.design_default_color_error
+    override val backgroundColorId: Int get() = R.color.design_default_color_error
 
-    override fun getForegroundColorId(): Int = R.color.white
+    override val foregroundColorId: Int get() = R.color.white
 
     /**
      * All subtypes share the same error colours and differ only in type and message.

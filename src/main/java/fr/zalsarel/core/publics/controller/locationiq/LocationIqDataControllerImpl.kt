@@ -6,7 +6,7 @@ import fr.zalsarel.core.internal.remote.locationiq.LocationIqService
 import fr.zalsarel.core.internal.remote.locationiq.response.SearchResultItem
 import fr.zalsarel.core.utilities.CResult
 
-class LocationIqDataControllerImpl(
+internal class LocationIqDataControllerImpl(
     private val locationIqService: LocationIqService,
 ) : LocationIqDataController {
 

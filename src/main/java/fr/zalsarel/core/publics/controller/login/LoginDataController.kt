@@ -25,6 +25,6 @@ interface LoginDataController {
 	suspend fun logout(): CResult<Unit, LoginError>
 	suspend fun createAccount(email: String, password: String, username: String) : CResult<Unit, LoginError>
 	suspend fun resendConfirmEmail(email: String) : CResult<Unit, LoginError>
-	suspend fun deleteAccount(userId: String): CResult<Unit, UserError>
+	suspend fun deleteAccount(userId: String?): CResult<Unit, UserError>
 	suspend fun triggerResetPassword(email: String) : CResult<Unit, LoginError>
 }

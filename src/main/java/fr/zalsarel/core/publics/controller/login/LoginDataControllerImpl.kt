@@ -34,13 +34,13 @@ internal class LoginDataControllerImpl(
      * other outcome maps to Unknown.
      */
     override suspend fun authenticate(
-        email: String?,
-        password: String?
+        email: String,
+        password: String
     ): CResult<Unit, LoginError> {
 
         val result = handleApi {
             loginService.authenticate(
-                data = ChargePriceRequest(
+                authenticateRequest = ChargePriceRequest(
                     data = AuthenticateRequest(
                         attributes = AuthenticateRequest.Attributes(
                             email = email,
@@ -60,10 +60,10 @@ internal class LoginDataControllerImpl(
                 // Stamps the moment the tokens were replaced, which is what getLastTokenUpdateDate
                 // reads back.
                 inMemoryStorageService.save(
-                    values = InMemoryStorageLastTokenRefresh.RefreshTokenValues(
+                    value = InMemoryStorageLastTokenRefresh.RefreshTokenValues(
                         checkDate = Date()
                     ),
-                    storeKey = InMemoryStorageLastTokenRefresh
+                    keyValue = InMemoryStorageLastTokenRefresh
                 )
                 CResult.Success(Unit)
             }
@@ -91,7 +91,7 @@ internal class LoginDataControllerImpl(
 
         val result = handleApi {
             loginService.refreshToken(
-                data = ChargePriceRequest(
+                refreshTokenRequest = ChargePriceRequest(
                     data = RefreshTokenRequest(
                         attributes = RefreshTokenRequest.Attributes(
                             refreshToken = refreshToken
@@ -108,10 +108,10 @@ internal class LoginDataControllerImpl(
                 securePreferencesUtils.accessToken = result.data?.data?.attributes?.accessToken
                 securePreferencesUtils.refreshToken = result.data?.data?.attributes?.refreshToken
                 inMemoryStorageService.save(
-                    values = InMemoryStorageLastTokenRefresh.RefreshTokenValues(
+                    value = InMemoryStorageLastTokenRefresh.RefreshTokenValues(
                         checkDate = Date()
                     ),
-                    storeKey = InMemoryStorageLastTokenRefresh
+                    keyValue = InMemoryStorageLastTokenRefresh
                 )
                 CResult.Success(Unit)
             }
@@ -132,16 +132,16 @@ internal class LoginDataControllerImpl(
      */
     override suspend fun getLastTokenUpdateDate(): Date {
         return (inMemoryStorageService.get(
-            storeKey = InMemoryStorageLastTokenRefresh
+            keyValue = InMemoryStorageLastTokenRefresh
         ) as InMemoryStorageLastTokenRefresh.RefreshTokenValues).checkDate
     }
 
     override suspend fun resendConfirmEmail(
-        email: String?
+        email: String
     ): CResult<Unit, LoginError> {
         val result = handleApi {
             loginService.resendConfirmEmail(
-                data = ChargePriceRequest(
+                resendConfirmMailRequest = ChargePriceRequest(
                     data = ResendConfirmMailRequest(
                         attributes = ResendConfirmMailRequest.Attributes(
                             email = email
@@ -167,11 +167,11 @@ internal class LoginDataControllerImpl(
     }
 
     override suspend fun triggerResetPassword(
-        email: String?
+        email: String
     ): CResult<Unit, LoginError> {
         val result = handleApi {
             loginService.triggerResetPassword(
-                data = ChargePriceRequest(
+                resetPasswordRequest = ChargePriceRequest(
                     data = TriggerResetPasswordRequest(
                         attributes = TriggerResetPasswordRequest.Attributes(
                             email = email
@@ -197,13 +197,13 @@ internal class LoginDataControllerImpl(
     }
 
     override suspend fun createAccount(
-        email: String?,
-        password: String?,
-        username: String?
+        email: String,
+        password: String,
+        username: String
     ): CResult<Unit, LoginError> {
         val result = handleApi {
             loginService.createAccount(
-                data = ChargePriceRequest(
+                createAccountRequest = ChargePriceRequest(
                     data = CreateAccountRequest(
                         attributes = CreateAccountRequest.Attributes(
                             email = email,
@@ -293,7 +293,7 @@ internal class LoginDataControllerImpl(
         // Blank tokens are caught first, so isJwtExpired only ever receives a non-blank token.
         return when {
             token.isNullOrBlank() -> LoginDataController.State.Disconnected
-            jwtHelper.isJwtExpired(jwtToken = token) -> LoginDataController.State.Expired
+            jwtHelper.isJwtExpired(jwt = token) -> LoginDataController.State.Expired
             else -> LoginDataController.State.Connected
         }
 

@@ -6,17 +6,14 @@ import fr.zalsarel.core.common.interfaces.DisplayableError
 import fr.zalsarel.core.internal.remote.ErrorResponse
 
 sealed class LoginError(message: String): BaseError(message), DisplayableError {
-	override fun getErrorMessage(): String {
-		return message ?: "Unknown error"
-	}
+	override val errorMessage: String
+		get() = message ?: "Unknown error"
 
-	override fun getBackgroundColorId(): Int {
-		return R.color.design_default_color_error
-	}
+	override val backgroundColorId: Int
+		get() = R.color.design_default_color_error
 
-	override fun getForegroundColorId(): Int {
-		return R.color.white
-	}
+	override val foregroundColorId: Int
+		get() = R.color.white
 	class NotLogged(message: String) : LoginError(message)
 	class PrivacyNotAccepted(message: String) : LoginError(message)
 	class Unconfirmed(message: String) : LoginError(message)

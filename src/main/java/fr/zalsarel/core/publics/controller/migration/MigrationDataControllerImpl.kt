@@ -7,7 +7,7 @@ import fr.zalsarel.core.internal.persistence.database.persovehicle.PersonalVehic
 import fr.zalsarel.core.internal.persistence.shared.secure.SecurePreferences
 import fr.zalsarel.core.publics.controller.user.UserDataController
 
-class MigrationDataControllerImpl(
+internal class MigrationDataControllerImpl(
 	private val securePreferencesUtils: SecurePreferences,
 	private val userDataController: UserDataController,
 	private val personalVehicleRepository: PersonalVehicleRepository,
@@ -25,7 +25,7 @@ class MigrationDataControllerImpl(
 		} else {
 			// Pour les users non connectés on va simplement utiliser l'id du véhicule
 			// enregistré dans les Shared Preferences
-			val vehicleId = securePreferencesUtils.getSettingsSelectedVehicle()
+			val vehicleId = securePreferencesUtils.settingsSelectedVehicle
 				?: "1caa1ddb-3e0d-4af4-91a4-848813c56f9b" // id de véhicule par défaut
 			userDataController.setUserSelectedVehicle(vehicleId)
 		}

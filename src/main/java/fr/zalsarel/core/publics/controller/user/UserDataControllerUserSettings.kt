@@ -15,7 +15,7 @@ internal suspend fun UserDataControllerImpl._fetchUserSettings(): CResult<Unit, 
     val response = handleApi {
         userService.getSettings(
             userId = idUser,
-            authorization = "Bearer $accessToken",
+            token = "Bearer $accessToken",
         )
     }
     // On a first connection the settings come from getFirstSettings and are stored without
@@ -42,7 +42,7 @@ internal fun UserDataControllerImpl._getUserSettings(): UserSettings {
         selectedVehicleId = securePreferencesUtils.settingsSelectedVehicle,
         availableVehiclesIds = securePreferencesUtils.settingsAvailableVehicles,
         companiesIds = securePreferencesUtils.settingsCompanies,
-        productsId = securePreferencesUtils.settingsProducts
+        products = securePreferencesUtils.settingsProducts
     )
 }
 
@@ -70,7 +70,7 @@ internal suspend fun UserDataControllerImpl._synchronizeUserSettings(): CResult<
     val actualSettings = handleApi {
         userService.getSettings(
             userId = idUser,
-            authorization = "Bearer $accessToken",
+            token = "Bearer $accessToken",
         )
     }.let { (it as? NetworkResult.Success)?.data?.data }
     // Only the id and version come from the server. Every relationship sent below comes from local
@@ -87,16 +87,16 @@ internal suspend fun UserDataControllerImpl._synchronizeUserSettings(): CResult<
     // The server expects the settings version to be incremented on each update
     val request = ChargePriceRequest(
         UserSettingsRequest(
-            id = actualSettings.settingsId,
+            settingsId = actualSettings.settingsId,
             attributes = UserSettingsRequest.Attributes(version = actualSettings.attributes.version + 1),
             relationships = UserSettingsRequest.Relationships(
-                selectedVehicle = UserSettingsRequest.Relationships.Vehicle(
+                vehicle = UserSettingsRequest.Relationships.Vehicle(
                     data = UserSettingsRequest.Data(
                         type = "car",
                         id = selectedVehicle
                     )
                 ),
-                tariff = UserSettingsRequest.Relationships.Tariff(
+                tariffs = UserSettingsRequest.Relationships.Tariff(
                     data = companies.map {
                         // Each company id becomes one "tariff" entry. An empty list sends an empty
                         // data array.
@@ -121,8 +121,8 @@ internal suspend fun UserDataControllerImpl._synchronizeUserSettings(): CResult<
     val response = handleApi {
         userService.updateSettings(
             userId = idUser,
-            authorization = "Bearer $accessToken",
-            body = request
+            token = "Bearer $accessToken",
+            userSettingsRequest = request
         )
     }
     // The reply only decides success or failure. Local settings are not updated from it.

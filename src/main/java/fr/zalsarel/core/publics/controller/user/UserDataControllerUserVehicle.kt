@@ -119,8 +119,8 @@ internal suspend fun UserDataControllerImpl._setUserAvailableVehiclesIds(vehicle
     val userSettings = UserSettings(
         selectedVehicleId = securePreferencesUtils.settingsSelectedVehicle,
         availableVehiclesIds = vehiclesIds,
-        starredCompanyIds = securePreferencesUtils.settingsCompanies,
-        favoriteProducts = securePreferencesUtils.settingsProducts
+        companiesIds = securePreferencesUtils.settingsCompanies,
+        products = securePreferencesUtils.settingsProducts
     )
     setUserSettings(userSettings)
 }
@@ -130,8 +130,8 @@ internal suspend fun UserDataControllerImpl._setUserSelectedVehicleId(vehicleId:
     val userSettings = UserSettings(
         selectedVehicleId = vehicleId,
         availableVehiclesIds = securePreferencesUtils.settingsAvailableVehicles,
-        starredCompanyIds = securePreferencesUtils.settingsCompanies,
-        favoriteProducts = securePreferencesUtils.settingsProducts
+        companiesIds = securePreferencesUtils.settingsCompanies,
+        products = securePreferencesUtils.settingsProducts
     )
     setUserSettings(userSettings)
 }

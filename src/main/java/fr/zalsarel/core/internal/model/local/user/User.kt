@@ -3,7 +3,7 @@ package fr.zalsarel.core.internal.model.local.user
 /**
  * Plain value holder; equality and copy come from the data class.
  */
-internal data class User(
+data class User(
     val id: String,
     val userName: String,
     val email: String

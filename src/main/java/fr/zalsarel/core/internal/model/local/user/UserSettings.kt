@@ -1,12 +1,12 @@
 package fr.zalsarel.core.internal.model.local.user
 
-internal data class UserSettings(
+data class UserSettings(
     val selectedVehicleId: String?,
     val availableVehiclesIds: List<String>,
     val companiesIds: List<String>,
     val products: List<Product>
 ) {
-    internal enum class Product(val value: String) {
+    enum class Product(val value: String) {
         MOBILE_PREMIUM("MOBILE_PREMIUM"),
         WEB_PRO("WEB_PRO"),
         UNKNOWND("UNKNOWND");

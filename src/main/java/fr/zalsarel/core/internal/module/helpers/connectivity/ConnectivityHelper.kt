@@ -6,6 +6,6 @@ internal interface ConnectivityHelper {
     /**
      * HostName checks block on network I/O, so keep them off the main thread.
      */
-    fun hasConnectivity(theoCheckType: ConnectivityHelperCheckType): Boolean
+    fun hasConnectivity(type: ConnectivityHelperCheckType): Boolean
     fun hasGps(): Boolean
 }

@@ -36,8 +36,8 @@ internal class ConnectivityHelperImpl(val context: Context) : ConnectivityHelper
      * The transport check runs first, so nothing is resolved or probed while offline. HostName
      * then resolves a fixed host and waits up to 3000 ms for a reply.
      */
-    override fun hasConnectivity(theoCheckType: ConnectivityHelperCheckType): Boolean =
-        hasInternet() && when (theoCheckType) {
+    override fun hasConnectivity(type: ConnectivityHelperCheckType): Boolean =
+        hasInternet() && when (type) {
             is ConnectivityHelperCheckType.Standard -> true
             is ConnectivityHelperCheckType.HostName -> InetAddress.getByName("www.google.fr").isReachable(3000)
         }

@@ -3,7 +3,7 @@ package fr.zalsarel.core.internal.module.helpers.connectivity
 /**
  * Two-state status with no detail about which transport is used.
  */
-internal sealed class NetworkStatus {
+sealed class NetworkStatus {
     object Available : NetworkStatus()
     object Unavailable : NetworkStatus()
 }

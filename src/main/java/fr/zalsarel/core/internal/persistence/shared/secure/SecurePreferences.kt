@@ -11,8 +11,8 @@ import fr.zalsarel.core.publics.model.map.MapType
 interface SecurePreferences {
 
     // Auth
-    var accessToken: String
-    var refreshToken: String
+    var accessToken: String?
+    var refreshToken: String?
 
     // Premium
     var isPremium: Boolean
@@ -29,12 +29,12 @@ interface SecurePreferences {
 
     // Settings
     var settingsVersion: Int
-    var settingsId: String
+    var settingsId: String?
     var settingsCompanies: List<String>
     var settingsProducts: List<UserSettings.Product>
     var settingsAvailableVehicles: List<String>
-    var settingsSelectedVehicle: String
-    var settingsAvailableVehicleModels: String
-    var settingsSelectedVehicleModel: String
+    var settingsSelectedVehicle: String?
+    var settingsAvailableVehicleModels: String?
+    var settingsSelectedVehicleModel: String?
 
 }

@@ -59,109 +59,111 @@ internal class SecurePreferencesImpl(
             // The stored int is used as an index into MapType.values(), with -1 meaning unset.
             // Reordering or removing constants changes what saved values mean, and an index past
             // the end throws.
-            val value = sharedPreferences.getInt(UserPreferencesKeys.MapType.getKey(), -1)
+            val value = sharedPreferences.getInt(UserPreferencesKeys.MapType.key, -1)
             return if (value >= 0) MapType.values()[value] else MapType.Normal
         }
-        set(value) = sharedPreferences.edit().putEnum(UserPreferencesKeys.MapType.getKey(), value).apply()
+        set(value) = sharedPreferences.edit().putEnum(UserPreferencesKeys.MapType.key, value).apply()
 
-    override fun removeMapType() = sharedPreferences.edit().remove(UserPreferencesKeys.MapType.getKey()).apply()
+    override fun removeMapType() = sharedPreferences.edit().remove(UserPreferencesKeys.MapType.key).apply()
 
     override var mapTheme: MapTheme
         get() {
             // Same index scheme as mapType, falling back to Automatic when unset.
-            val value = sharedPreferences.getInt(UserPreferencesKeys.MapTheme.getKey(), -1)
+            val value = sharedPreferences.getInt(UserPreferencesKeys.MapTheme.key, -1)
             return if (value >= 0) MapTheme.values()[value] else MapTheme.Automatic
         }
-        set(value) = sharedPreferences.edit().putEnum(UserPreferencesKeys.MapTheme.getKey(), value).apply()
+        set(value) = sharedPreferences.edit().putEnum(UserPreferencesKeys.MapTheme.key, value).apply()
 
-    override fun removeMapTheme() = sharedPreferences.edit().remove(UserPreferencesKeys.MapTheme.getKey()).apply()
+    override fun removeMapTheme() = sharedPreferences.edit().remove(UserPreferencesKeys.MapTheme.key).apply()
 
     // region Settings
     override var chargeValueStart
-        get() = sharedPreferences.getInt(UserPreferencesKeys.SettingsChargeValueStart.getKey(), 20)
-        set(value) = sharedPreferences.edit().putInt(UserPreferencesKeys.SettingsChargeValueStart.getKey(), value).apply()
+        get() = sharedPreferences.getInt(UserPreferencesKeys.SettingsChargeValueStart.key, 20)
+        set(value) = sharedPreferences.edit().putInt(UserPreferencesKeys.SettingsChargeValueStart.key, value).apply()
 
     /**
      * With no saved values, the range defaults to 20 to 80.
      */
     override var chargeValueGoal
-        get() = sharedPreferences.getInt(UserPreferencesKeys.SettingsChargeValueGoal.getKey(), 80)
-        set(value) = sharedPreferences.edit().putInt(UserPreferencesKeys.SettingsChargeValueGoal.getKey(), value).apply()
+        get() = sharedPreferences.getInt(UserPreferencesKeys.SettingsChargeValueGoal.key, 80)
+        set(value) = sharedPreferences.edit().putInt(UserPreferencesKeys.SettingsChargeValueGoal.key, value).apply()
 
     override var settingsVersion
-        get() = sharedPreferences.getInt(UserPreferencesKeys.SettingsVersion.getKey(), 1)
-        set(value) = sharedPreferences.edit().putInt(UserPreferencesKeys.SettingsVersion.getKey(), value).apply()
+        get() = sharedPreferences.getInt(UserPreferencesKeys.SettingsVersion.key, 1)
+        set(value) = sharedPreferences.edit().putInt(UserPreferencesKeys.SettingsVersion.key, value).apply()
 
     override var settingsId
-        get() = sharedPreferences.getString(UserPreferencesKeys.SettingsId.getKey(), null)
-        set(value) = sharedPreferences.edit().putString(UserPreferencesKeys.SettingsId.getKey(), value).apply()
+        get() = sharedPreferences.getString(UserPreferencesKeys.SettingsId.key, null)
+        set(value) = sharedPreferences.edit().putString(UserPreferencesKeys.SettingsId.key, value).apply()
 
     override var settingsSelectedVehicle
-        get() = sharedPreferences.getString(UserPreferencesKeys.SettingsSelectedVehicle.getKey(), "7de25a64-e9fa-484f-bf99-d02b02cfb17d")
-        set(value) = sharedPreferences.edit().putString(UserPreferencesKeys.SettingsSelectedVehicle.getKey(), value).apply()
+        get() = sharedPreferences.getString(UserPreferencesKeys.SettingsSelectedVehicle.key, "7de25a64-e9fa-484f-bf99-d02b02cfb17d")
+        set(value) = sharedPreferences.edit().putString(UserPreferencesKeys.SettingsSelectedVehicle.key, value).apply()
 
     /**
      * When unset, the JSON for a fixed default vehicle is built anew on every read.
      */
     override var settingsSelectedVehicleModel
-        get() = sharedPreferences.getString(UserPreferencesKeys.SettingsSelectedVehicleModel.getKey(), getDefaultVehicleModel())
-        set(value) = sharedPreferences.edit().putString(UserPreferencesKeys.SettingsSelectedVehicleModel.getKey(), value).apply()
+        get() = sharedPreferences.getString(UserPreferencesKeys.SettingsSelectedVehicleModel.key, getDefaultVehicleModel())
+        set(value) = sharedPreferences.edit().putString(UserPreferencesKeys.SettingsSelectedVehicleModel.key, value).apply()
 
     /**
      * Stored as a string set, so order is not kept and duplicates collapse on write.
      */
     override var settingsAvailableVehicles
-        get() = sharedPreferences.getStringSet(UserPreferencesKeys.SettingsAvailableVehicles.getKey(), setOf()).orEmpty().toList()
-        set(value) = sharedPreferences.edit().putStringSet(UserPreferencesKeys.SettingsAvailableVehicles.getKey(), value.toSet()).apply()
+        get() = sharedPreferences.getStringSet(UserPreferencesKeys.SettingsAvailableVehicles.key, setOf()).orEmpty().toList()
+        set(value) = sharedPreferences.edit().putStringSet(UserPreferencesKeys.SettingsAvailableVehicles.key, value.toSet()).apply()
 
     override var settingsAvailableVehicleModels
-        get() = sharedPreferences.getString(UserPreferencesKeys.SettingsAvailableVehiclesModels.getKey(), null)
-        set(value) = sharedPreferences.edit().putString(UserPreferencesKeys.SettingsAvailableVehiclesModels.getKey(), value).apply()
+        get() = sharedPreferences.getString(UserPreferencesKeys.SettingsAvailableVehiclesModels.key, null)
+        set(value) = sharedPreferences.edit().putString(UserPreferencesKeys.SettingsAvailableVehiclesModels.key, value).apply()
 
     override var settingsCompanies
-        get() = sharedPreferences.getStringSet(UserPreferencesKeys.SettingsTariffs.getKey(), setOf()).orEmpty().toList()
-        set(value) = sharedPreferences.edit().putStringSet(UserPreferencesKeys.SettingsTariffs.getKey(), value.toSet()).apply()
+        get() = sharedPreferences.getStringSet(UserPreferencesKeys.SettingsTariffs.key, setOf()).orEmpty().toList()
+        set(value) = sharedPreferences.edit().putStringSet(UserPreferencesKeys.SettingsTariffs.key, value.toSet()).apply()
 
     /**
      * Each stored string is turned back into a Product, and each Product is written as its value.
      * Like the other sets, order and duplicates are lost.
      */
     override var settingsProducts
-        get() = sharedPreferences.getStringSet(UserPreferencesKeys.SettingsProducts.getKey(), setOf()).orEmpty()
+        get() = sharedPreferences.getStringSet(UserPreferencesKeys.SettingsProducts.key, setOf()).orEmpty()
             .toList()
             .map(UserSettings.Product::invoke)
-        set(value) = sharedPreferences.edit().putStringSet(UserPreferencesKeys.SettingsProducts.getKey(), value.map(UserSettings.Product::value).toSet()).apply()
+        set(value) = sharedPreferences.edit().putStringSet(UserPreferencesKeys.SettingsProducts.key, value.map(UserSettings.Product::value).toSet()).apply()
     // endregion
 
     // region Login
     override var accessToken
-        get() = sharedPreferences.getString(LoginPreferencesKeys.AccessToken.getKey(), null)
-        set(value) = sharedPreferences.edit().putString(LoginPreferencesKeys.AccessToken.getKey(), value).apply()
+        get() = sharedPreferences.getString(LoginPreferencesKeys.AccessToken.key, null)
+        set(value) = sharedPreferences.edit().putString(LoginPreferencesKeys.AccessToken.key, value).apply()
 
     override var refreshToken
-        get() = sharedPreferences.getString(LoginPreferencesKeys.RefreshToken.getKey(), null)
-        set(value) = sharedPreferences.edit().putString(LoginPreferencesKeys.RefreshToken.getKey(), value).apply()
+        get() = sharedPreferences.getString(LoginPreferencesKeys.RefreshToken.key, null)
+        set(value) = sharedPreferences.edit().putString(LoginPreferencesKeys.RefreshToken.key, value).apply()
     // endregion
 
     // region Premium
     override var isPremium
-        get() = sharedPreferences.getBoolean(PremiumPreferencesKeys.IsPremium.getKey(), false)
-        set(value) = sharedPreferences.edit().putBoolean(PremiumPreferencesKeys.IsPremium.getKey(), value).apply()
+        get() = sharedPreferences.getBoolean(PremiumPreferencesKeys.IsPremium.key, false)
+        set(value) = sharedPreferences.edit().putBoolean(PremiumPreferencesKeys.IsPremium.key, value).apply()
     // endregion
 
     private fun getDefaultVehicleModel(): String =
         Gson().toJson(
+            // The brand id of this default is not known here; nothing reads a vehicle's
+            // manufacturerId.
             UserVehicle(
-                id = "1caa1ddb-3e0d-4af4-91a4-848813c56f9b",
-                model = "Model Y",
-                drivingWheel = "Propulsion",
-                batteryId = "f37896c3-6bc5-45e1-b442-b9cbc38e3a7c",
-                brand = "Tesla",
-                usablePower = 60.0,
-                connectors = listOf("ccs", "tesla_ccs"),
-                acMaxSpeed = 11.0,
-                dcMaxSpeed = 167.0,
-                year = 2022,
+                vehicleId = "1caa1ddb-3e0d-4af4-91a4-848813c56f9b",
+                name = "Model Y",
+                variant = "Propulsion",
+                manufacturerId = "",
+                manufacturer = "Tesla",
+                batteryCapacity = 60.0,
+                chargePorts = listOf("ccs", "tesla_ccs"),
+                maxPowerAC = 11.0,
+                maxPowerDC = 167.0,
+                releaseYear = 2022,
             ),
         )
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only the last three fields and locationDescription are declared nullable. Gson still leaves any
  * missing field null, whatever its declared type.
  */
-data class ChargeLocation(
+internal data class ChargeLocation(
     @SerializedName("address") val address: Address,
     @SerializedName("chargepoints") val chargePoints: List<Chargepoint>,
     @SerializedName("coordinates") val coordinates: Coordinates,

@@ -19,16 +19,16 @@ internal fun generateTariffRequest(
         attributes = UserSettingsRequest.Attributes(version),
         relationships = UserSettingsRequest.Relationships(
             vehicle = UserSettingsRequest.Relationships.Vehicle(
-                data = createDataTypeObject(
+                data = UserSettingsRequest.Data(
                     "vehicle",
                     vehicleId
                 )
             ),
             tariffs = UserSettingsRequest.Relationships.Tariff(
-                data = tariffs.map { createDataTypeObject("tariff", it) }
+                data = tariffs.map { UserSettingsRequest.Data("tariff", it) }
             ),
             availableVehicles = UserSettingsRequest.Relationships.AvailableVehicles(
-                data = availableVehicles.map { createDataTypeObject("vehicle", it) }
+                data = availableVehicles.map { UserSettingsRequest.Data("vehicle", it) }
             )
         )
     )

@@ -2,7 +2,7 @@ package fr.zalsarel.core.internal.remote.other.request.legacy
 
 import com.google.gson.annotations.SerializedName
 
-data class Station(
+internal data class Station(
     @SerializedName("charge_points")
     val chargePoints: List<ChargePoint>,
     @SerializedName("country")
