@@ -87,7 +87,7 @@ def main(roots):
     # every member of these groups takes the group's highest version (a stale member, e.g.
     # lifecycle-common-java8 2.2.0 beside lifecycle 2.10, shadows classes and breaks at run time).
     ALIGN = ('androidx.lifecycle', 'androidx.navigation', 'androidx.savedstate', 'androidx.activity',
-             'androidx.fragment', 'androidx.room', 'androidx.databinding', 'androidx.appcompat')
+             'androidx.fragment', 'androidx.room', 'androidx.databinding', 'androidx.appcompat', 'androidx.collection')
     for grp in ALIGN:
         vs = [v for (g, a), v in best.items() if g == grp]
         if vs:
