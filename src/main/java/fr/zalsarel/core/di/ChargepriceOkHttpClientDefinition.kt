@@ -2,6 +2,7 @@ package fr.zalsarel.core.di
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
 
 /**
@@ -9,5 +10,5 @@ import org.koin.core.definition.Definition
  * ChuckerInterceptorDefinition.
  */
 internal val ChargepriceOkHttpClientDefinition: Definition<OkHttpClient> = {
-    provideChargepriceOkHttpClient(get<ChuckerInterceptor>())
+    provideChargepriceOkHttpClient(get<ChuckerInterceptor>(), androidContext().cacheDir)
 }

@@ -20,16 +20,58 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * NetworkModule declares the clients, the Gson, the four Retrofits and the services; this is the
- * module ModuleDataController includes.
+ * Explicit type arguments fix each binding to the declared type, so lookups by that type find it.
+ * The inspection that calls them redundant is silenced.
  */
-val moduleNetwork = module(moduleDeclaration = NetworkModule)
+@Suppress("RemoveExplicitTypeArguments")
+val moduleNetwork = module {
+    // One interceptor instance is shared, and every client provider below receives it.
+    single<ChuckerInterceptor> { provideCheckerInterceptor(context = androidContext()) }
 
+    single<Retrofit>(qualifier = QualifierLocationIq) { provideLocationIqRetrofit(httpClient = get<OkHttpClient>(qualifier = QualifierLocationIq)) }
+    // The base and auth Retrofits share the single QualifierChargePrice client, so both hosts use
+    // one connection pool, cache and timeout set.
+    single<Retrofit>(qualifier = QualifierChargePriceBase) { provideBaseChargePriceRetrofit(httpClient = get<OkHttpClient>(qualifier = QualifierChargePrice)) }
+    single<Retrofit>(qualifier = QualifierChargePriceAuth) { provideAuthChargePriceRetrofit(httpClient = get<OkHttpClient>(qualifier = QualifierChargePrice)) }
+    // Takes the module-wide Gson, the only Gson bound here, which carries the FaultReport adapter.
+    single<Retrofit>(qualifier = QualifierGoingElectric) {
+        provideGoingElectricRetrofit(
+            httpClient = get<OkHttpClient>(qualifier = QualifierGoingElectric),
+            faultReportDeserilizer = get<Gson>()
+        )
+    }
+
+    // Each backend gets its own client, so timeouts or caching can change for one host without
+    // touching the others.
+    single<OkHttpClient>(qualifier = QualifierLocationIq) { provideLocationIqOkHttpClient(chuckerInterceptor = get<ChuckerInterceptor>()) }
+    single<OkHttpClient>(qualifier = QualifierChargePrice) { provideChargepriceOkHttpClient(chuckerInterceptor = get<ChuckerInterceptor>(), cacheDir = androidContext().cacheDir) }
+    single<OkHttpClient>(qualifier = QualifierGoingElectric) { provideGoingElectricOkHttpClient(chuckerInterceptor = get<ChuckerInterceptor>()) }
+
+    // Any get<Gson>() in the graph receives this instance, FaultReport adapter included.
+    single<Gson> { provideFaultReportSerializer() }
+
+    single<LocationIqService> { provideLocationIqService(retrofit = get<Retrofit>(qualifier = QualifierLocationIq)) }
+    single<ChargePriceService> { provideChargePriceService(retrofit = get<Retrofit>(qualifier = QualifierChargePriceBase)) }
+    single<AdsService> { provideAdsService(retrofit = get<Retrofit>(qualifier = QualifierChargePriceBase)) }
+
+    // LoginService is the only service on the auth host. Every other ChargePrice service uses the
+    // base Retrofit.
+    single<LoginService> { provideLoginService(retrofit = get<Retrofit>(qualifier = QualifierChargePriceAuth)) }
+    single<UserService> { provideUserService(retrofit = get<Retrofit>(qualifier = QualifierChargePriceBase)) }
+    single<ReportService> { provideReportService(retrofit = get<Retrofit>(qualifier = QualifierChargePriceBase)) }
+    single<GoingElectricService> { provideGoingElectricService(retrofit = get<Retrofit>(qualifier = QualifierGoingElectric)) }
+}
+
+/**
+ * The helpers (JWT, connectivity) and the formatters (percent, power), as HelperModule and
+ * FormatterModule declare them.
+ */
 val moduleHelper = module(moduleDeclaration = HelperModule)
 
 val moduleFormatter = module(moduleDeclaration = FormatterModule)
@@ -72,13 +114,13 @@ internal fun provideLocationIqOkHttpClient(chuckerInterceptor: ChuckerIntercepto
 }
 
 /**
- * The response cache holds at most 10485760 bytes = 10 × 1024 × 1024 = 10 MiB, and OkHttp evicts
- * older entries beyond that.
+ * The response cache, in the app's cache directory, holds at most 10485760 bytes = 10 × 1024 ×
+ * 1024 = 10 MiB, and OkHttp evicts older entries beyond that.
  */
 @Suppress("FunctionName")
-internal fun provideChargepriceOkHttpClient(chuckerInterceptor: ChuckerInterceptor): OkHttpClient {
+internal fun provideChargepriceOkHttpClient(chuckerInterceptor: ChuckerInterceptor, cacheDir: File): OkHttpClient {
     return OkHttpClient.Builder()
-        .cache(Cache(directory = File("cacheDir", "okhttpcache"), maxSize = 10485760L)).apply {
+        .cache(Cache(directory = File(cacheDir, "okhttpcache"), maxSize = 10485760L)).apply {
             connectTimeout(30, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)

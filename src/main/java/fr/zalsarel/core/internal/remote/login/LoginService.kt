@@ -30,7 +30,7 @@ internal interface LoginService {
         @Body authenticateRequest: ChargePriceRequest<AuthenticateRequest>,
         @Header("Api-Key") apiKey: String = "API_KEY_PLACEHOLDER",
         @Header("Accept-Language") language: String = Locale.getDefault().language,
-    ): Response<ChargePriceResponse<AuthenticateResponse, Nothing?, Nothing?>>
+    ): Response<ChargePriceResponse<AuthenticateResponse, Void, Void>>
 
     /**
      * Response<Nothing?> carries no body; callers act on the status code alone.
@@ -72,5 +72,5 @@ internal interface LoginService {
         @Body refreshTokenRequest: ChargePriceRequest<RefreshTokenRequest>,
         @Header("Api-Key") apiKey: String = "API_KEY_PLACEHOLDER",
         @Header("Accept-Language") language: String = Locale.getDefault().language,
-    ): Response<ChargePriceResponse<AuthenticateResponse, Nothing?, Nothing?>>
+    ): Response<ChargePriceResponse<AuthenticateResponse, Void, Void>>
 }
