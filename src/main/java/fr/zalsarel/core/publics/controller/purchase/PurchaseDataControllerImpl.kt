@@ -267,10 +267,10 @@ internal class PurchaseDataControllerImpl(
                             productId = productDetailsList.first().productId,
                             tokenId = offer.offerToken,
                             planId = offer.basePlanId,
-                            planOfferId = offer.basePlanId,
+                            title = offer.basePlanId,
                             price = offer.pricingPhases.pricingPhaseList
                                 .last().formattedPrice,
-                            subscriptionType = when (offer.basePlanId == "premium-monthly") {
+                            type = when (offer.basePlanId == "premium-monthly") {
                                 // Only the base plan "premium-monthly" is Monthly; every other
                                 // base plan is treated as Yearly.
                                 true -> InAppProductType.Monthly
@@ -304,13 +304,13 @@ internal class PurchaseDataControllerImpl(
                     purchase.orderId ?: "",
                     product.productId,
                     state = PRODUCT_STATE_PENDING,
-                    inAppProduct = product
+                    product = product
                 )
                 Purchase.PurchaseState.UNSPECIFIED_STATE -> InAppPurchase(
                     purchase.orderId ?: "",
                     product.productId,
                     state = PRODUCT_STATE_UNPURCHASED,
-                    inAppProduct = product
+                    product = product
                 )
                 Purchase.PurchaseState.PURCHASED -> when {
                     purchase.isAcknowledged -> {
@@ -321,14 +321,14 @@ internal class PurchaseDataControllerImpl(
                             purchase.orderId ?: "",
                             product.productId,
                             state = PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
-                            inAppProduct = product
+                            product = product
                         )
                     }
                     else -> InAppPurchase(
                         purchase.orderId ?: "",
                         product.productId,
                         state = PRODUCT_STATE_PURCHASED,
-                        inAppProduct = product
+                        product = product
                     )
                 }
                 else -> {
