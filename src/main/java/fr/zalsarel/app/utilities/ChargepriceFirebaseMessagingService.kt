@@ -31,7 +31,7 @@ internal class ChargepriceFirebaseMessagingService : FirebaseMessagingService() 
      */
     private fun parseIntent(bundle: Bundle): PushNotification = PushNotification(
         title = bundle.getString("gcm.notification.title"),
-        bodyMessage = bundle.getString("gcm.notification.body"),
+        message = bundle.getString("gcm.notification.body"),
         linkTitle1 = bundle.getString("linkTitle1"),
         linkUrl1 = bundle.getString("linkUrl1"),
         linkTitle2 = bundle.getString("linkTitle2"),

@@ -56,7 +56,7 @@ class MainActivity : BaseActivity() {
     /**
      * Intents without data are ignored; only the URI is forwarded to the view model.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.data?.let {
             viewModel.sendDeepLink(it)

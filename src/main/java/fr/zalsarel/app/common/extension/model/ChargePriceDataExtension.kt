@@ -11,7 +11,7 @@ import java.math.RoundingMode
  * currency.
  */
 fun ChargePriceData.getMinMonthlyFeePrice(context: Context): String {
-    return BigDecimal(monthlyMinSales)
+    return BigDecimal(monthlyMinSales.toDouble())
         .setScale(2, RoundingMode.HALF_EVEN)
         .toString().let {
             context.getString(CurrencyUtils.getCurrencyResourceString(currency), it)
@@ -22,7 +22,7 @@ fun ChargePriceData.getMinMonthlyFeePrice(context: Context): String {
  * Same formatting as the minimum fee, applied to totalMonthlyFee.
  */
 fun ChargePriceData.getMonthlyFeePrice(context: Context): String {
-    return BigDecimal(totalMonthlyFee)
+    return BigDecimal(totalMonthlyFee.toDouble())
         .setScale(2, RoundingMode.HALF_EVEN)
         .toString()
         .let {

@@ -3,7 +3,7 @@ package fr.zalsarel.core.internal.module.formatter.percent
 /**
  * Turns a fractional value into percent text.
  */
-internal interface PercentFormatter {
+interface PercentFormatter {
     fun format(value: Double) : String
     fun format(value: Float) : String
 }

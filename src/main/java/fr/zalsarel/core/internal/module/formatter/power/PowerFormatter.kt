@@ -3,7 +3,7 @@ package fr.zalsarel.core.internal.module.formatter.power
 /**
  * Renders a power value as text, without a unit suffix.
  */
-internal interface PowerFormatter {
+interface PowerFormatter {
     fun format(value: Double) : String
     fun format(value: Float) : String
 }

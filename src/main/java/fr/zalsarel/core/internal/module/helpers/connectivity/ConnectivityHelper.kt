@@ -2,7 +2,7 @@ package fr.zalsarel.core.internal.module.helpers.connectivity
 
 import fr.zalsarel.core.publics.utils.connectivity.ConnectivityHelperCheckType
 
-internal interface ConnectivityHelper {
+interface ConnectivityHelper {
     /**
      * HostName checks block on network I/O, so keep them off the main thread.
      */
