@@ -2,7 +2,7 @@ package fr.zalsarel.app.ui.map
 
 import fr.zalsarel.app.ui.map.bottom.items.BottomSheetStationViewModel
 
-private class ChargeStationDetailsActionHandler(
+internal class ChargeStationDetailsActionHandler(
     private val model: FragmentMapViewModel,
 ) : (BottomSheetStationViewModel.Action) -> Unit {
     /**

@@ -2,7 +2,7 @@ package fr.zalsarel.app.ui.map
 
 import fr.zalsarel.app.ui.map.bottom.items.BottomSheetStationViewModel
 
-private class ChargeStationDetailsNestedActionHandler(
+internal class ChargeStationDetailsNestedActionHandler(
     private val model: FragmentMapViewModel,
 ) : (BottomSheetStationViewModel.Action) -> Unit {
     /**

@@ -2,12 +2,12 @@ package fr.zalsarel.app.ui.map
 
 import fr.zalsarel.core.internal.model.local.ads.CustomAd
 
-private class CustomAdPairCombiner {
+internal class CustomAdPairCombiner {
     /**
      * Pairs the current custom ad with the latest native custom ad list.
      */
     operator fun invoke(
-        ad: CustomAd,
+        ad: CustomAd?,
         customAds: List<CustomAd>?
     ) = Pair(ad, customAds)
 }

@@ -2,7 +2,7 @@ package fr.zalsarel.app.ui.map
 
 import fr.zalsarel.app.ui.map.bottom.items.BottomSheetStationViewModel
 
-private class ExecuteStationActionBlock(
+internal class ExecuteStationActionBlock(
     private val stationAction: BottomSheetStationViewModel.Action,
     private val model: FragmentMapViewModel,
 ) {

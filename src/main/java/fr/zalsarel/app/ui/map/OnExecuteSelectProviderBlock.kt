@@ -5,7 +5,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import fr.zalsarel.app.ui.map.bottom.BottomSheetAdapter
 
-private class OnExecuteSelectProviderBlock(
+internal class OnExecuteSelectProviderBlock(
     private val model: FragmentMapViewModel,
     private val action: BottomSheetAdapter.Callback.Action,
 ) {

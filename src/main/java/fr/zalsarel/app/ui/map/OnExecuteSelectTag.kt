@@ -42,7 +42,7 @@ internal class OnExecuteSelectTag(
                 FragmentMapViewModel.Action.Navigate(
                     navigation = FragmentMapViewModel.Action.Navigation.OpenLink(
                         link = url,
-                        labels = confLabels
+                        params = confLabels
                     )
                 )
             )

@@ -6,13 +6,13 @@ import fr.zalsarel.app.ui.map.bottom.input.InputPremiumData
 import fr.zalsarel.core.internal.model.local.ads.CustomAd
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PremiumAdsCollector(
+internal class PremiumAdsCollector(
     private val model: FragmentMapViewModel,
     private val upgradePremiumString: String,
 ) : FlowCollector<Triple<Boolean, NativeAd?, CustomAd?>> {
     override suspend fun emit(value: Triple<Boolean, NativeAd?, CustomAd?>) {
         // A remote premium flag that is still null counts as not premium.
-        val isRemotePremium = model.isRemotePremium().value ?: false
+        val isRemotePremium = model.isRemotePremium.value ?: false
         val (isPremium, nativeAd, customAd) = value
         Log.d("CRO", "isPremium = $isPremium // isRemotePremium = $isRemotePremium")
         Log.d("CRO", "inputPremium = ${isPremium || isRemotePremium}")

@@ -6,7 +6,7 @@ import fr.zalsarel.core.internal.model.local.ads.CustomAd
 /**
  * Bundles the three latest flow values so one collector sees them together.
  */
-private class PremiumAdsCombiner {
+internal class PremiumAdsCombiner {
     operator fun invoke(isPremium: Boolean, ad: NativeAd?, ad1: CustomAd?): Triple<Boolean, NativeAd?, CustomAd?> {
         return Triple(isPremium, ad, ad1)
     }

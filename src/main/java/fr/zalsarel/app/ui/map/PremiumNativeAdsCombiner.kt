@@ -3,7 +3,7 @@ package fr.zalsarel.app.ui.map
 import com.google.android.gms.ads.nativead.NativeAd
 import fr.zalsarel.core.internal.model.local.ads.CustomAd
 
-private class PremiumNativeAdsCombiner {
+internal class PremiumNativeAdsCombiner {
     /**
      * Packs premium state with both ad lists; either list may be null.
      */

@@ -19,7 +19,7 @@ interface LoginDataController {
 	/**
 	 * Nullable, so callers must handle the case where no update date is known.
 	 */
-	suspend fun getLastTokenUpdateDate(): Date?
+	suspend fun getLastTokenUpdateDate(): Date
 	suspend fun authenticate(email: String, password: String): CResult<Unit, LoginError>
 	suspend fun refreshToken(): CResult<Unit, LoginError>
 	suspend fun logout(): CResult<Unit, LoginError>
