@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class LocateMeButtonCollector(private val fragment: FragmentMap) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // This collector drops values that arrive before mMap is set.
-        if (fragment.mMap != null) fragment.getMMap().uiSettings.isMyLocationButtonEnabled = value
+        if (fragment.isMapReady) fragment.mMap.uiSettings.isMyLocationButtonEnabled = value
     }
 }

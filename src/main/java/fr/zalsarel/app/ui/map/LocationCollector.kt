@@ -5,7 +5,7 @@ import android.location.Location
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 
-import fr.zalsarel.app.ui.map.extension.getDefaultPosition
+import fr.zalsarel.app.ui.map.extension.defaultPosition
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,12 +21,12 @@ class LocationCollector(private val fragment: FragmentMap) : FlowCollector<Locat
             // Cleared first so the saved camera is restored once; later fixes prefetch again.
             fragment.viewModel.saveCamera = null
             fragment.needLocation = true
-            if (fragment.mMap != null && saveCamera != null) {
-                fragment.getMMap().moveCamera(CameraUpdateFactory.newCameraPosition(saveCamera))
+            if (fragment.isMapReady && saveCamera != null) {
+                fragment.mMap.moveCamera(CameraUpdateFactory.newCameraPosition(saveCamera))
             }
-        } else if (fragment.mMap != null) {
-            fragment.moveCamera(getDefaultPosition(fragment))
-            fragment.getMMap().uiSettings.isMyLocationButtonEnabled = false
+        } else if (fragment.isMapReady) {
+            fragment.moveCamera(fragment.defaultPosition)
+            fragment.mMap.uiSettings.isMyLocationButtonEnabled = false
         }
     }
 }

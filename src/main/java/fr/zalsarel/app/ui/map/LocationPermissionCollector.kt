@@ -15,7 +15,7 @@ class LocationPermissionCollector(private val fragment: FragmentMap) : FlowColle
         if ((fragment.activity?.intent) != null && fragment.activity?.intent?.data != null) {
             fragment.handleAppLink(fragment.activity?.intent?.data, false)
         } else {
-            fetchLocation(fragment)
+            fragment.fetchLocation()
         }
     }
 }

@@ -3,7 +3,7 @@ package fr.zalsarel.app.ui.map
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 
-import fr.zalsarel.app.common.extension.model.getMapLatLng
+import fr.zalsarel.app.common.extension.model.mapLatLng
 import fr.zalsarel.core.internal.model.local.ChargeStation
 
 import kotlin.comparisons.compareValues
@@ -17,11 +17,11 @@ internal class PrefetchDistanceComparator<T>(private val location: LatLng) : Com
      */
     override fun compare(o1: T, o2: T): Int = compareValues(
         SphericalUtil.computeDistanceBetween(
-            (o1 as ChargeStation).getMapLatLng(),
+            (o1 as ChargeStation).mapLatLng,
             location
         ),
         SphericalUtil.computeDistanceBetween(
-            (o2 as ChargeStation).getMapLatLng(),
+            (o2 as ChargeStation).mapLatLng,
             location
         )
     )

@@ -80,11 +80,11 @@ fun FragmentMap.setupCMP(context: Context) {
 fun FragmentMap.requestCMP(activity: Activity) {
     // The flag is set before the request is sent, so later calls return early even if this request
     // fails.
-    if (cMPWasPresented) {
+    if (CMPWasPresented) {
         return
     } else {
         Log.d("CRO", "Request CMP informations")
-        cMPWasPresented = true
+        CMPWasPresented = true
     }
     consentInformation.requestConsentInfoUpdate(
         activity,

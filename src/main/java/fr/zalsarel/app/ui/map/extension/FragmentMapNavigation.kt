@@ -158,7 +158,7 @@ private fun FragmentMap.openReportPrice(
     dialog.show()
 }
 
-fun FragmentMap.openMissingPrice(
+internal fun FragmentMap.openMissingPrice(
     missingPriceData: FragmentMapViewModel.Action.Navigation.OpenMissingPrice.MissingPriceData
 ) {
     // The camera is recorded before leaving the map. Every navigate in this file does this first;
@@ -173,7 +173,7 @@ fun FragmentMap.openMissingPrice(
     findNavController().navigate(action)
 }
 
-fun FragmentMap.openWrongPrice(
+internal fun FragmentMap.openWrongPrice(
     wrongPriceData: FragmentMapViewModel.Action.Navigation.OpenWrongPrice.WrongPriceData
 ) {
     lastCameraPosition = mMap.cameraPosition
