@@ -155,7 +155,7 @@ class BottomSheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val plug = it.plug
                             ?.let { plug -> BottomSheetPlugViewModel(chargePoint = plug, it.stationId) }
                         resultList.add(
-                            BottomSheetPlugsViewModel(it.stationId, plugs, plug = plug) {
+                            BottomSheetPlugsViewModel(it.stationId, plugs, current = plug) {
                                 // `it` here is the lambda's own argument, not the enclosing input.
                                 // Its charge point, which may be null, is forwarded as
                                 // `SelectPlug`.
@@ -177,11 +177,11 @@ class BottomSheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             it.usedVehicle,
                             it.percentPower,
                             it.sliderValues,
-                            callback = { start, end ->
+                            onUpdateSlider = { start, end ->
                                 selectPowerValue(start, end)
                             },
-                            onClickChangeDate = { changeDate() },
-                            onClickSelectVehicle = { selectVehicle() }
+                            onChangeDate = { changeDate() },
+                            onSelectVehicle = { selectVehicle() }
                         )
                     )
                 }
@@ -194,7 +194,7 @@ class BottomSheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 title = it.title,
                                 accessory = BottomSheetSectionViewModel.Accessory(
                                     icon = R.drawable.ic_warning,
-                                    callback = {
+                                    action = {
                                         reportPrice()
                                     }
                                 )
@@ -206,14 +206,14 @@ class BottomSheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             when (price) {
                                 is AdData -> {
                                     resultList.add(
-                                        BottomSheetAdViewModel(price.stationId, price.nativeAd, price.customAd, callback = {
+                                        BottomSheetAdViewModel(price.stationId, price.nativeAd, price.customAd, onExecute = {
                                             openCustomAd(it)
                                         })
                                     )
                                 }
                                 is PriceData -> {
                                     resultList.add(
-                                        BottomSheetPricesViewModel(price, callback = {
+                                        BottomSheetPricesViewModel(price, onExecute = {
                                             executePriceAction(it)
                                         })
                                     )
@@ -224,14 +224,14 @@ class BottomSheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 is InputAdData -> {
                     resultList.add(
-                        BottomSheetAdViewModel(it.stationId, it.nativeAd, it.customAd, callback = {
+                        BottomSheetAdViewModel(it.stationId, it.nativeAd, it.customAd, onExecute = {
                             openCustomAd(it)
                         })
                     )
                 }
                 is InputPremiumData -> {
                     resultList.add(BottomSheetSectionViewModel(it.title))
-                    resultList.add(BottomSheetPremiumViewModel(callback = { executePremiumAction() }))
+                    resultList.add(BottomSheetPremiumViewModel(onExecute = { executePremiumAction() }))
                 }
             }
         }

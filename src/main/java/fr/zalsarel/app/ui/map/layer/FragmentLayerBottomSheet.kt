@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import fr.zalsarel.app.R
-import fr.zalsarel.app.common.extension.model.getImageResourceId
-import fr.zalsarel.app.common.extension.model.getTitleResourceId
+import fr.zalsarel.app.common.extension.model.imageResourceId
+import fr.zalsarel.app.common.extension.model.titleResourceId
 import fr.zalsarel.app.databinding.FragmentMapLayerBinding
 import fr.zalsarel.core.publics.model.map.MapType
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,16 +57,16 @@ class FragmentLayerBottomSheet : BottomSheetDialogFragment() {
         binding.type2 = MapType.Hybrid
         binding.type3 = MapType.Satellite
 
-        binding.layerTypeNormal.imageCheckableImage.setImageResource(MapType.Normal.getImageResourceId())
-        binding.layerTypeHybrid.imageCheckableImage.setImageResource(MapType.Hybrid.getImageResourceId())
-        binding.layerTypeSatellite.imageCheckableImage.setImageResource(MapType.Satellite.getImageResourceId())
+        binding.layerTypeNormal.imageCheckableImage.setImageResource(MapType.Normal.imageResourceId)
+        binding.layerTypeHybrid.imageCheckableImage.setImageResource(MapType.Hybrid.imageResourceId)
+        binding.layerTypeSatellite.imageCheckableImage.setImageResource(MapType.Satellite.imageResourceId)
 
         binding.layerTypeNormal.imageCheckableTitle.text =
-            getString(MapType.Normal.getTitleResourceId())
+            getString(MapType.Normal.titleResourceId)
         binding.layerTypeHybrid.imageCheckableTitle.text =
-            getString(MapType.Hybrid.getTitleResourceId())
+            getString(MapType.Hybrid.titleResourceId)
         binding.layerTypeSatellite.imageCheckableTitle.text =
-            getString(MapType.Satellite.getTitleResourceId())
+            getString(MapType.Satellite.titleResourceId)
 
         binding.layerTypeNormal.imageCheckableButton.setOnClickListener {
             viewModel.onSelectType(MapType.Normal)

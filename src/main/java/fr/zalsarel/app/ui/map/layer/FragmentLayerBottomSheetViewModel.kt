@@ -8,7 +8,7 @@ import com.google.firebase.ktx.Firebase
 import fr.zalsarel.core.publics.controller.settings.SettingsDataController
 import fr.zalsarel.core.publics.model.map.MapType
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +46,7 @@ class FragmentLayerBottomSheetViewModel(
 
     fun fetchCurrentMapType() {
         viewModelScope.launch {
-            _currentType.value = settingsDataController.getMapType()
+            _currentType.value = settingsDataController.mapType
         }
     }
 
@@ -57,20 +57,20 @@ class FragmentLayerBottomSheetViewModel(
     private fun setMapType(mapType: MapType) {
         viewModelScope.launch {
             // Selecting the type already stored writes nothing and sends no refresh.
-            if (settingsDataController.getMapType() != mapType) {
-                settingsDataController.setMapType(mapType)
+            if (settingsDataController.mapType != mapType) {
+                settingsDataController.mapType = mapType
                 _refreshMap.send(Unit)
             }
         }
     }
 
     fun getPower(): String {
-        return settingsDataController.getMapFilterPower()
+        return settingsDataController.mapFilterPower
     }
 
     fun setPower(newPower: String) {
         viewModelScope.launch {
-            settingsDataController.setMapFilterPower(newPower)
+            settingsDataController.mapFilterPower = newPower
             _refreshPowers.send(Unit)
         }
         Firebase.analytics.logEvent("connector_speed") {
@@ -78,21 +78,21 @@ class FragmentLayerBottomSheetViewModel(
         }
     }
 
-    fun isFilterFast() = settingsDataController.getMapFilterFastChargeOnly()
+    fun isFilterFast() = settingsDataController.mapFilterFastChargeOnly
 
-    fun isFilterFree() = settingsDataController.getMapFilterFreeChargeOnly()
+    fun isFilterFree() = settingsDataController.mapFilterFreeChargeOnly
 
-    fun isFilterOpen() = settingsDataController.getMapFilterOpenOnly()
+    fun isFilterOpen() = settingsDataController.mapFilterOpenOnly
 
-    fun onlyCustomerSubscribe() = settingsDataController.getOnlyShowMyTariffs()
+    fun onlyCustomerSubscribe() = settingsDataController.onlyShowMyTariffs
 
     fun updateFilterFast(checked: Boolean) {
-        settingsDataController.setMapFilterFastChargeOnly(checked)
+        settingsDataController.mapFilterFastChargeOnly = checked
     }
 
     fun updateFilterFree(checked: Boolean) {
         viewModelScope.launch {
-            settingsDataController.setMapFilterFreeChargeOnly(checked)
+            settingsDataController.mapFilterFreeChargeOnly = checked
             _refreshFilters.send(Unit)
         }
         Firebase.analytics.logEvent("free_charging_changed") {
@@ -102,14 +102,14 @@ class FragmentLayerBottomSheetViewModel(
 
     fun updateFilterOpen(checked: Boolean) {
         viewModelScope.launch {
-            settingsDataController.setMapFilterOpenOnly(checked)
+            settingsDataController.mapFilterOpenOnly = checked
             _refreshFilters.send(Unit)
         }
     }
 
     fun updateFilterOnlyCustomerSubscribeChange(checked: Boolean) {
         viewModelScope.launch {
-            settingsDataController.setOnlyShowMyTariffs(checked)
+            settingsDataController.onlyShowMyTariffs = checked
             _refreshFilters.send(Unit)
         }
     }

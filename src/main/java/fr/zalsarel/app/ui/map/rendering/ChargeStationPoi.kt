@@ -22,6 +22,11 @@ class ChargeStationPoi(
     override fun getSnippet(): String = ""
 
     /**
+     * No z-index of its own: the renderer's default drawing order applies.
+     */
+    override fun getZIndex(): Float? = null
+
+    /**
      * Two POIs are equal when their ids match; position, name, icon and station are not compared.
      */
     override fun equals(other: Any?): Boolean {

@@ -57,8 +57,8 @@ class FragmentPurchaseHome : BaseFragment() {
             binding.yearlyprice = "${products.firstOrNull { it.type == InAppProductType.Yearly }?.price}\n${getString(R.string.premium_per_year)}"
         }
         // Read once for the first render; later changes arrive through the collector in bind.
-        binding.isPremium = viewModel.isPremium().value
-        binding.currentSubscription = viewModel.getCurrentSubscriptionString()
+        binding.isPremium = viewModel.isPremium.value
+        binding.currentSubscription = viewModel.currentSubscriptionString
 
         return binding.root
     }
@@ -89,7 +89,7 @@ class FragmentPurchaseHome : BaseFragment() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with an empty history.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isPremium().scan().collect {
+            viewModel.isPremium.scan().collect {
                 if (it.size > 1) {
                     val last = it.last()
                     val beforeLast = it[it.size - 2]
@@ -100,10 +100,10 @@ class FragmentPurchaseHome : BaseFragment() {
                         findNavController().popBackStack()
                     } else {
                         // Any other change just refreshes the bound premium flag.
-                        binding.isPremium = viewModel.isPremium().value
+                        binding.isPremium = viewModel.isPremium.value
                     }
                 } else {
-                    binding.isPremium = viewModel.isPremium().value
+                    binding.isPremium = viewModel.isPremium.value
                 }
             }
         }

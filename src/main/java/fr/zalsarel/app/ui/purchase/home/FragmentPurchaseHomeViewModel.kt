@@ -23,7 +23,7 @@ class FragmentPurchaseHomeViewModel(
 ) : ViewModel() {
 
     val products: LiveData<List<InAppProduct>> = purchaseDataController.inAppProducts.asLiveData()
-    val isPremium: StateFlow<Boolean> = purchaseDataController.isPremium()
+    val isPremium: StateFlow<Boolean> = purchaseDataController.isPremium
 
     /**
      * Stays false until fetchRemotePremium finishes; nothing is fetched at construction.

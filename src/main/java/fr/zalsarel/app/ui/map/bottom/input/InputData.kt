@@ -3,4 +3,4 @@ package fr.zalsarel.app.ui.map.bottom.input
 /**
  * Marker interface for bottom-sheet inputs. It declares no members.
  */
-internal interface InputData
+interface InputData

@@ -3,4 +3,4 @@ package fr.zalsarel.app.ui.map.bottom.input
 /**
  * Marker for price entries. It adds nothing to InputData.
  */
-internal interface InputPrice : InputData
+interface InputPrice : InputData

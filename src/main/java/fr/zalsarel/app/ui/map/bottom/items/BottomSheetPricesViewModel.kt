@@ -6,6 +6,7 @@ import android.view.View
 import fr.zalsarel.app.R
 import fr.zalsarel.app.ui.map.bottom.input.PriceData
 import fr.zalsarel.app.ui.utils.ItemViewModel
+import fr.zalsarel.app.ui.utils.ItemViewModel.ViewType
 
 class BottomSheetPricesViewModel(
     val priceData: PriceData,
