@@ -19,7 +19,7 @@ ANDROID_GROUPS = ('androidx.', 'com.google.android.material', 'com.google.androi
                   'com.auth0.android', 'com.jakewharton.threetenabp', 'com.github.chuckerteam')
 NS = '{http://maven.apache.org/POM/4.0.0}'
 # Play services parts that need Google Play services on the device: stand-ins in stubs/ take their place
-STUBBED = ('play-services-maps', 'play-services-base', 'play-services-location')
+STUBBED = ('play-services-maps', 'play-services-base', 'play-services-location', 'app-update', 'app-update-ktx')
 
 def pom_path(g, a, v):
     return os.path.join(M2, g.replace('.', '/'), a, v, f'{a}-{v}.pom')
