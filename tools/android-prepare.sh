@@ -49,15 +49,31 @@ done
 # --- 1. classes -------------------------------------------------------------------------------
 mkdir -p "$OUT/classes" "$OUT/test-classes"
 stamp=$OUT/aar/.classes-extracted
+extracted=$OUT/aar/extracted-classes.txt
 if [ ! -f "$stamp" ] || [ -n "$(find "$OUT/aar" -name '*.jar' -newer "$stamp" -print -quit)" ]; then
+  : > "$extracted"
   for kind in main test; do
     dest=$OUT/classes; [ $kind = test ] && dest=$OUT/test-classes
     [ -d "$OUT/aar/$kind" ] || continue
     find "$OUT/aar/$kind" \( -name classes.jar -o -path '*/libs/*.jar' \) -print0 | sort -z |
-      while IFS= read -r -d '' j; do extract "$j" "$dest"; done
+      while IFS= read -r -d '' j; do
+        extract "$j" "$dest"
+        if [ $kind = main ]; then unzip -Z1 "$j" >> "$extracted"; fi
+      done
   done
   touch "$stamp"
 fi
+# The project's own classes of an earlier build go, so that no class of a source now left out (or
+# deleted) stays visible to the compilers: target/classes keeps only what the AARs brought.
+python3 - "$OUT/classes" "$extracted" <<'PY'
+import os, sys
+root, listed = sys.argv[1], set(open(sys.argv[2]).read().split('\n'))
+for d, _, files in os.walk(root):
+    for f in files:
+        rel = os.path.relpath(os.path.join(d, f), root)
+        if rel not in listed and (f.endswith('.class') or f.endswith('.kotlin_module')):
+            os.remove(os.path.join(d, f))
+PY
 
 # --- 2. resources -----------------------------------------------------------------------------
 RES=$OUT/aapt-res
