@@ -33,28 +33,28 @@ internal interface LoginService {
     ): Response<ChargePriceResponse<AuthenticateResponse, Void, Void>>
 
     /**
-     * Response<Nothing?> carries no body; callers act on the status code alone.
+     * Response<Void> carries no body; callers act on the status code alone.
      */
     @HTTP(path = "v1/users", method = "POST", hasBody = true)
     suspend fun createAccount(
         @Body createAccountRequest: ChargePriceRequest<CreateAccountRequest>,
         @Header("Api-Key") apiKey: String = "API_KEY_PLACEHOLDER",
         @Header("Accept-Language") language: String = Locale.getDefault().language,
-    ): Response<Nothing?>
+    ): Response<Void>
 
     @HTTP(path = "v1/resend_confirm_email", method = "POST", hasBody = true)
     suspend fun resendConfirmEmail(
         @Body resendConfirmMailRequest: ChargePriceRequest<ResendConfirmMailRequest>,
         @Header("Api-Key") apiKey: String = "API_KEY_PLACEHOLDER",
         @Header("Accept-Language") language: String = Locale.getDefault().language,
-    ): Response<Nothing?>
+    ): Response<Void>
 
     @HTTP(path = "v1/trigger_reset_password", method = "POST", hasBody = true)
     suspend fun triggerResetPassword(
         @Body resetPasswordRequest: ChargePriceRequest<TriggerResetPasswordRequest>,
         @Header("Api-Key") apiKey: String = "API_KEY_PLACEHOLDER",
         @Header("Accept-Language") language: String = Locale.getDefault().language,
-    ): Response<Nothing?>
+    ): Response<Void>
 
     @HTTP(path = "v1/users/{userId}", method = "DELETE", hasBody = true)
     suspend fun delete(
@@ -62,7 +62,7 @@ internal interface LoginService {
         @Header("Authorization") token: String,
         @Header("Api-Key") apiKey: String = "API_KEY_PLACEHOLDER",
         @Header("Accept-Language") language: String = Locale.getDefault().language,
-    ): Response<Nothing?>
+    ): Response<Void>
 
     /**
      * Same path and response type as authenticate; only the request's type field tells them apart.
