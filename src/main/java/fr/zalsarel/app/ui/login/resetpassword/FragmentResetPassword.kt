@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import fr.zalsarel.app.databinding.FragmentProfileLoginResetPasswordBinding
 import fr.zalsarel.app.ui.BaseFragment
 import kotlinx.coroutines.launch

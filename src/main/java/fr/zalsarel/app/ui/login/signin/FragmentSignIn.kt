@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import fr.zalsarel.app.common.extension.ProcessState
+import fr.zalsarel.app.common.extension.UIState
+import fr.zalsarel.app.common.models.SnackMessage
 import fr.zalsarel.app.databinding.FragmentProfileLoginSigninBinding
 import fr.zalsarel.app.ui.BaseFragment
 import fr.zalsarel.app.ui.login.FragmentLogin
@@ -14,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FragmentSignIn : BaseFragment() {
     lateinit var binding: FragmentProfileLoginSigninBinding
-    val viewModel: FragmentSignInViewModel by viewModel()
+    internal val viewModel: FragmentSignInViewModel by viewModel()
     val navHostFragment: NavHostFragment?
         by lazy {
             // Resolved once, on first access. Null when this fragment is not hosted directly by a
@@ -86,4 +90,46 @@ class FragmentSignIn : BaseFragment() {
             }
         }
     }
+}
+
+/**
+ * Loading shows progress and dims the form to half opacity. Every path must return to Idle or
+ * dismiss the dialog, or the form stays dimmed.
+ */
+private fun FragmentSignIn.handleUIState(uiState: UIState) {
+  when (uiState) {
+    is UIState.Idle -> {
+      binding.profileLoginProgress.visibility = View.GONE
+      binding.profileLoginSigninInner.alpha = 1f
+    }
+    is UIState.Loading -> {
+      binding.profileLoginProgress.visibility = View.VISIBLE
+      binding.profileLoginSigninInner.alpha = 0.5f
+    }
+  }
+}
+
+/**
+ * Success closes the enclosing login dialog. If loginFragment is null, nothing happens.
+ */
+private fun FragmentSignIn.handleState(processState: ProcessState) {
+  when (processState) {
+    is ProcessState.Success -> loginFragment?.dismiss()
+    is ProcessState.Error -> showSnackAlert(SnackMessage.Error(processState.error))
+  }
+}
+
+/**
+ * Close dismisses the dialog the same way a successful login does.
+ */
+private fun FragmentSignIn.handleNavigation(event: SignInNavigation) {
+  when (event) {
+    is SignInNavigation.SignUp ->
+      findNavController().navigate(FragmentSignInDirections.navigateSignup(event.email))
+    is SignInNavigation.ResendMail ->
+      findNavController().navigate(FragmentSignInDirections.navigateResendMail(event.email))
+    is SignInNavigation.ForgotPassword ->
+      findNavController().navigate(FragmentSignInDirections.navigateResetPassword(event.email))
+    is SignInNavigation.Close -> loginFragment?.dismiss()
+  }
 }

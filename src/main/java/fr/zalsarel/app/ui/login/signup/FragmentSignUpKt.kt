@@ -17,7 +17,7 @@ fun FragmentSignUp.handleState(state: SignUpState) {
             DialogMessage.Info(
                 title = getString(R.string.profile_create_account_confirm_title),
                 message = getString(R.string.profile_create_account_confirm_message),
-                action = DialogMessage.Action.Positive {
+                DialogMessage.Action.Positive {
                     findNavController().popBackStack()
                 })
         )
