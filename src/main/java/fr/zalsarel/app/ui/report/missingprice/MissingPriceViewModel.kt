@@ -1,8 +1,8 @@
 package fr.zalsarel.app.ui.report.missingprice
 
 import androidx.lifecycle.ViewModel
-import fr.zalsarel.app.ui.main.getBatteryEnd
-import fr.zalsarel.app.ui.main.getBatteryStart
+import fr.zalsarel.app.ui.main.batteryEnd
+import fr.zalsarel.app.ui.main.batteryStart
 import fr.zalsarel.core.publics.controller.report.ReportDataController
 import fr.zalsarel.core.publics.controller.user.UserDataController
 import fr.zalsarel.core.publics.model.report.FeedBackContext
@@ -33,21 +33,21 @@ class MissingPriceViewModel @Inject constructor(
   ): Boolean =
     withContext(Dispatchers.IO) {
       try {
-        // The send result is returned as is. device carries the default locale's country code, for
+        // The send result is returned as is. lang carries the default locale's country code, for
         // example "FR".
         reportDataController.sendMissingPriceFeedBack(
           context = FeedBackContext(
             vehicle = vehicle,
             appVersion = "1.10.1",
-            device = Locale.getDefault().country,
-            more = "battery: ${getBatteryStart()} % - ${getBatteryEnd()} %"
+            lang = Locale.getDefault().country,
+            other = "battery: ${batteryStart} % - ${batteryEnd} %"
           ),
           price = price,
-          network = network,
+          tariff = network.orEmpty(),
           cpo = cpo,
           email = email,
-          poiId = poiLing,
-          additionnalInfo = more
+          poiLink = poiLing,
+          notes = more
         )
       } catch (e: CancellationException) {
         // Rethrown so that coroutine cancellation stops the caller instead of being reported as a

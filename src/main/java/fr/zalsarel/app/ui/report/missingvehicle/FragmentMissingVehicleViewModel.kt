@@ -27,14 +27,14 @@ class FragmentMissingVehicleViewModel(
                 // Model, battery and year are merged into one field, e.g. "Zoe", "52", "2021"
                 // gives "Zoe - 52 kWh (2021)".
                 return@withContext reportDataController.sendMissingVehicleFeedBack(
-                    feedBackContext = FeedBackContext(
-                        chargingStation = "",
+                    context = FeedBackContext(
+                        vehicle = "",
                         appVersion = "1.10.1",
-                        country = Locale.getDefault().country,
-                        more = "battery: $batteryStart % - $batteryEnd %"
+                        lang = Locale.getDefault().country,
+                        other = "battery: $batteryStart % - $batteryEnd %"
                     ),
                     email = email,
-                    more = more,
+                    notes = more,
                     brand = brand,
                     model = "$model - $battery kWh ($year)"
                 )

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import br.com.quabenix.support.validation.Validator
@@ -69,7 +69,7 @@ class WrongPriceFragment : BaseFragment() {
 
         binding.toolbar.setupWithNavController(findNavController(), configuration)
 
-        viewModel.getArgsTariff().observe(viewLifecycleOwner) { argsTariff ->
+        viewModel.argsTariff.observe(viewLifecycleOwner) { argsTariff ->
             model.updatePrices(argsTariff)
             if (!isPriceInit) {
                 // The price selection is applied only on the first emission, 500 ms later, so it

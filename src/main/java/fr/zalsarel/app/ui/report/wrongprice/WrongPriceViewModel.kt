@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import fr.zalsarel.app.ui.main.getBatteryEnd
-import fr.zalsarel.app.ui.main.getBatteryStart
+import fr.zalsarel.app.ui.main.batteryEnd
+import fr.zalsarel.app.ui.main.batteryStart
 import fr.zalsarel.app.ui.report.wrongprice.args.ArgsTariff
 import fr.zalsarel.core.publics.controller.report.ReportDataController
 import fr.zalsarel.core.publics.controller.user.UserDataController
@@ -52,21 +52,21 @@ class WrongPriceViewModel(
             val country = Locale.getDefault().country
             // With start 20 and end 80 the battery message reads "battery: 20 % - 80 %".
             val feedBackContext = FeedBackContext(
-                vehicleMessage = vehicle,
+                vehicle = vehicle,
                 appVersion = "1.10.1",
-                countryCode = country,
-                batteryMessage = "battery: " + getBatteryStart() + " % - " + getBatteryEnd() + " %"
+                lang = country,
+                other = "battery: " + batteryStart + " % - " + batteryEnd + " %"
             )
 
             reportDataController.sendWrongPriceFeedBack(
                 context = feedBackContext,
                 email = email,
-                message = more,
-                wrongPrice = displayedPrice,
+                notes = more,
+                displayedPrice = displayedPrice,
                 actualPrice = actualPrice,
-                networkName = network,
-                operatorName = cpo,
-                poind = poiLing,
+                tariff = network,
+                cpo = cpo,
+                poiLink = poiLing,
             )
         } catch (cancelled: CancellationException) {
             throw cancelled
