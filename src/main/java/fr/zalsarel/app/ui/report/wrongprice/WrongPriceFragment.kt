@@ -87,7 +87,7 @@ class WrongPriceFragment : BaseFragment() {
             binding.wrongPriceEmailInput.setText(viewModel.getEmail())
         }
 
-        val analytics = getFirebaseAnalytics()
+        val analytics = firebaseAnalytics
         val feedbackWrongPriceParams = ParametersBuilder()
         feedbackWrongPriceParams.param("type", "wrong_price")
         analytics.logEvent("user_feedback_opened", feedbackWrongPriceParams.bundle)
@@ -124,7 +124,7 @@ class WrongPriceFragment : BaseFragment() {
                         // requireContext is used for the toast before popBackStack leaves this
                         // screen.
                         findNavController().popBackStack()
-                        val analytics = getFirebaseAnalytics()
+                        val analytics = firebaseAnalytics
                         val feedbackSendWrongPriceParams = ParametersBuilder()
                         feedbackSendWrongPriceParams.param("type", "wrong_price")
                         analytics.logEvent(
