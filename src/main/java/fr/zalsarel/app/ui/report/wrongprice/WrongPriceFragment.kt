@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import br.com.quabenix.support.validation.Validator
@@ -69,7 +69,7 @@ class WrongPriceFragment : BaseFragment() {
 
         binding.toolbar.setupWithNavController(findNavController(), configuration)
 
-        viewModel.getArgsTariff().observe(viewLifecycleOwner) { argsTariff ->
+        viewModel.argsTariff.observe(viewLifecycleOwner) { argsTariff ->
             model.updatePrices(argsTariff)
             if (!isPriceInit) {
                 // The price selection is applied only on the first emission, 500 ms later, so it
@@ -87,7 +87,7 @@ class WrongPriceFragment : BaseFragment() {
             binding.wrongPriceEmailInput.setText(viewModel.getEmail())
         }
 
-        val analytics = getFirebaseAnalytics()
+        val analytics = firebaseAnalytics
         val feedbackWrongPriceParams = ParametersBuilder()
         feedbackWrongPriceParams.param("type", "wrong_price")
         analytics.logEvent("user_feedback_opened", feedbackWrongPriceParams.bundle)
@@ -124,7 +124,7 @@ class WrongPriceFragment : BaseFragment() {
                         // requireContext is used for the toast before popBackStack leaves this
                         // screen.
                         findNavController().popBackStack()
-                        val analytics = getFirebaseAnalytics()
+                        val analytics = firebaseAnalytics
                         val feedbackSendWrongPriceParams = ParametersBuilder()
                         feedbackSendWrongPriceParams.param("type", "wrong_price")
                         analytics.logEvent(
