@@ -68,12 +68,12 @@ class FragmentMyBestChargingCardResultsViewModel(
         val useCases = myBestChargingCard?.useCases ?: listOf()
 
         val header = MyBestChargingCardResultsHeaderData(
-            headerTitle = resourcesProvider.getString(R.string.mbcc_description),
-            buttonText = resourcesProvider.getString(R.string.mbcc_more_details),
+            title = resourcesProvider.getString(R.string.mbcc_description),
+            buttonTitle = resourcesProvider.getString(R.string.mbcc_more_details),
             resultsId,
         ) {
             // Does nothing if onUrlClicked has not been set.
-            onUrlClicked?.invoke(it)
+            it?.let { uri -> onUrlClicked?.invoke(uri) }
         }
 
         val checkedSalesCompanyIds = userDataController.getUserSalesCompanies().map { it.id }
@@ -83,18 +83,17 @@ class FragmentMyBestChargingCardResultsViewModel(
         val recommendationsList = recommendations.map { recommendation ->
             ElectricitySalesCompany(
                 id = recommendation.tariff.id,
-                code = recommendation.tariff.name,
-                name = recommendation.tariff.emp.name,
-                green = false,
-                exclusiveCollaboration = recommendation.tariff.providerCustomerOnly,
-                offerTitle = "",
-                color = "",
-                description = settingsDataController.currency.let { format(recommendation.totalMonthlyCost, "$it *") },
-                logoUrl = format(recommendation.coverage * 100, "% **"),
-                checked = checkedSalesCompanyIds.any { it == recommendation.tariff.id }
+                name = recommendation.tariff.name,
+                operator = recommendation.tariff.emp.name,
+                customerOnlyTariff = recommendation.tariff.providerCustomerOnly,
+                empId = null,
+                chargeCardId = null,
+                estimatedMonthlyCost = settingsDataController.currency.let { recommendation.totalMonthlyCost.format("$it *") },
+                coverage = (recommendation.coverage * 100).format("% **"),
+                selected = checkedSalesCompanyIds.any { it == recommendation.tariff.id }
             )
         }.let {
-            MyBestChargingCardRecommendationData(recommendationList = it)
+            MyBestChargingCardRecommendationData(salesCompanies = it)
         }
 
         val useCasesList = useCases.mapNotNull { useCase ->
@@ -105,15 +104,14 @@ class FragmentMyBestChargingCardResultsViewModel(
             }?.map { tariffElement ->
                 ElectricitySalesCompany(
                     id = tariffElement.tariff.id,
-                    code = tariffElement.tariff.name,
-                    name = tariffElement.tariff.emp.name,
-                    green = false,
-                    exclusiveCollaboration = tariffElement.tariff.providerCustomerOnly,
-                    offerTitle = "",
-                    color = "",
-                    description = settingsDataController.currency.let { format(tariffElement.totalMonthlyCost, "$it *") },
-                    logoUrl = format(tariffElement.coverage * 100, "% **"),
-                    checked = checkedSalesCompanyIds.any { it == tariffElement.tariff.id }
+                    name = tariffElement.tariff.name,
+                    operator = tariffElement.tariff.emp.name,
+                    customerOnlyTariff = tariffElement.tariff.providerCustomerOnly,
+                    empId = null,
+                    chargeCardId = null,
+                    estimatedMonthlyCost = settingsDataController.currency.let { tariffElement.totalMonthlyCost.format("$it *") },
+                    coverage = (tariffElement.coverage * 100).format("% **"),
+                    selected = checkedSalesCompanyIds.any { it == tariffElement.tariff.id }
                 )
             }?.takeIf {
                 // Use cases whose tariffs are null or empty are dropped by mapNotNull, so no
@@ -138,7 +136,7 @@ class FragmentMyBestChargingCardResultsViewModel(
         _viewState.value = UIState.Idle
 
         // When there is nothing to show, an empty list is sent instead of the header alone.
-        if (recommendationsList.recommendationList.isEmpty() && useCasesList.useCases.isEmpty()) {
+        if (recommendationsList.salesCompanies.isEmpty() && useCasesList.useCases.isEmpty()) {
             _myBestChargingCardInputData.send(emptyList())
         } else {
             _myBestChargingCardInputData.send(listOf(header, recommendationsList, useCasesList))

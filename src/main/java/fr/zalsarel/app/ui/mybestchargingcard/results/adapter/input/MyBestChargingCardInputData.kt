@@ -3,4 +3,4 @@ package fr.zalsarel.app.ui.mybestchargingcard.results.adapter.input
 /**
  * Sealed, so a `when` over these row types must cover every subtype.
  */
-internal sealed interface MyBestChargingCardInputData
+sealed interface MyBestChargingCardInputData
