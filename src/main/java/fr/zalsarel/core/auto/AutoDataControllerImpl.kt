@@ -1,5 +1,6 @@
 package fr.zalsarel.core.auto
 
+import com.google.gson.Gson
 import fr.zalsarel.core.internal.model.local.ChargeCompany
 import fr.zalsarel.core.internal.model.local.ChargePoint
 import fr.zalsarel.core.internal.model.local.ChargePointMetaContainer
@@ -10,6 +11,7 @@ import fr.zalsarel.core.internal.model.local.ChargePriceData
 import fr.zalsarel.core.internal.model.local.ChargeStation
 import fr.zalsarel.core.internal.model.local.ChargeStationFault
 import fr.zalsarel.core.internal.model.local.PriceDistribution
+import fr.zalsarel.core.internal.model.local.UserVehicle
 import fr.zalsarel.core.internal.model.local.Vehicle
 import fr.zalsarel.core.internal.model.local.user.UserSettings
 import fr.zalsarel.core.internal.persistence.database.vehicle.VehicleRepository
@@ -280,8 +282,13 @@ internal class AutoDataControllerImpl(internal val chargePriceService: ChargePri
     */
     private suspend fun getUserVehicle(): Vehicle? {
         val vehicleId = securePreferences.settingsSelectedVehicle
-        // Returns null when no vehicle is selected.
-        return if (vehicleId != null) vehicleRepository.getVehicle(vehicleId) else null
+        // Returns null when no vehicle is selected. The vehicle itself is the one the phone stores
+        // with the selected id (UserDataController), as JSON.
+        return if (vehicleId != null) {
+            Gson().fromJson(securePreferences.settingsSelectedVehicleModel, UserVehicle::class.java)?.let {
+                Vehicle(it.vehicleId, it.name, it.manufacturerId, it.manufacturer).apply { chargePorts = it.chargePorts.toMutableList() }
+            }
+        } else null
     }
 
     override suspend fun getChargePrices(chargeStation: ChargeStation): ChargePriceContainer? {
