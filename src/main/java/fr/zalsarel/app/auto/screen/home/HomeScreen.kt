@@ -309,6 +309,9 @@ class HomeScreen(carContext: CarContext) :
         fun create(carContext: CarContext?): HomeScreen {
             // A null carContext throws NullPointerException here.
             val screen = HomeScreen(carContext!!)
+            // Also takes a fix each time the screen starts, so a home screen created before the
+            // permission was granted gets the device location once it is.
+            screen.startUpdates()
 
             return screen
         }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 class SettingsPowersScreenViewModel(private val autoDataController: AutoDataController): ViewModel() {
 
     // Read once when the view model is created
-    val minimumPower: String = autoDataController.getMapFilterPower()
+    val minimumPower: String = autoDataController.mapFilterPower
 
     fun setPower(newPower: String) {
         viewModelScope.launch {
-            autoDataController.setMapFilterPower(newPower)
+            autoDataController.mapFilterPower = newPower
         }
 
         // Google analytics

@@ -15,15 +15,15 @@ class SettingsScreenViewModel(private val autoDataController: AutoDataController
      * There is no cached copy. Every read and write goes to the controller.
      */
     var freeCharge: Boolean
-        get() = autoDataController.getMapFilterFreeCharge()
+        get() = autoDataController.mapFilterFreeCharge
         set(value) {
-            autoDataController.setMapFilterFreeCharge(value)
+            autoDataController.mapFilterFreeCharge = value
         }
 
     // "0" means no minimum power filter
     private val minimumPower: Float?
         get() {
-            val power = autoDataController.getMapFilterPower()
+            val power = autoDataController.mapFilterPower
             // Any stored value other than "0" must parse as a float or toFloat throws.
             return if (power == "0") null else power.toFloat()
         }
@@ -31,7 +31,7 @@ class SettingsScreenViewModel(private val autoDataController: AutoDataController
     fun getMinimumPowerMessage(carContext: CarContext): String {
         val labels = carContext.resources.getStringArray(R.array.minimal_power_label)
         val values = carContext.resources.getStringArray(R.array.minimal_power_value)
-        val power = autoDataController.getMapFilterPower()
+        val power = autoDataController.mapFilterPower
 
         // The first entry of values means no filter. Any other stored power must appear in values,
         // and labels must run parallel to it, so the label at the same index is shown.
@@ -45,7 +45,7 @@ class SettingsScreenViewModel(private val autoDataController: AutoDataController
 
     fun setPower(newPower: String) {
         viewModelScope.launch {
-            autoDataController.setMapFilterPower(newPower)
+            autoDataController.mapFilterPower = newPower
         }
 
         // Google analytics

@@ -79,7 +79,7 @@ class StationScreen(carContext: CarContext, var station: ChargeStation?) : Scree
             if (null != bitmap) {
                 // Squared before use, then invalidate makes onGetTemplate run again so the pane
                 // picks up the image.
-                image = bitmap.createSquaredBitmap()
+                image = createSquaredBitmap(bitmap)
                 invalidate()
             }
         }

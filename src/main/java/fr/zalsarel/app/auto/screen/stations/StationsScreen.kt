@@ -138,7 +138,7 @@ class StationsScreen(
     }
 
     private fun formatCharger(station: ChargeStation, multiCity: Boolean): Row {
-        val colorPoi = station.getColorPoi(carContext)
+        val colorPoi = getColorPoi(station, carContext)
         val place = Place.Builder(CarLocation.create(station.latitude, station.longitude))
             .setMarker(
                 PlaceMarker.Builder()
