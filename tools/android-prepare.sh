@@ -50,7 +50,7 @@ done
 mkdir -p "$OUT/classes" "$OUT/test-classes"
 stamp=$OUT/aar/.classes-extracted
 extracted=$OUT/aar/extracted-classes.txt
-if [ ! -f "$stamp" ] || [ -n "$(find "$OUT/aar" -name '*.jar' -newer "$stamp" -print -quit)" ]; then
+if [ ! -f "$stamp" ] || [ ! -f "$extracted" ] || [ -n "$(find "$OUT/aar" -name '*.jar' -newer "$stamp" -print -quit)" ]; then
   : > "$extracted"
   for kind in main test; do
     dest=$OUT/classes; [ $kind = test ] && dest=$OUT/test-classes
