@@ -97,7 +97,7 @@ class FragmentAddTariffs : BaseFragment(), SearchView.OnQueryTextListener {
 
         lifecycleScope.launchWhenStarted {
             viewModel.viewState.collect { uiState ->
-                handleUIState(this@FragmentAddTariffs, uiState)
+                handleUIState(uiState)
             }
         }
 

@@ -46,7 +46,7 @@ class FragmentAddTariffsViewModel(
         // The saved selection is loaded before the tariffs are sent, so isSalesCompanySelected
         // already answers correctly when the list is bound.
         _selectedSalesCompanies.value = userDataController.getUserSalesCompanies()
-        val values = chargePriceDataController.getTariffs(ignoreCache = true, featured = true)
+        val values = chargePriceDataController.getTariffs(forceServerFetch = true)
         _viewState.value = UIState.Idle
         _salesCompanies.send(values)
     }
