@@ -14,6 +14,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 
 import fr.zalsarel.app.R
+import fr.zalsarel.app.common.extension.UIState
 import fr.zalsarel.app.databinding.FragmentAddBrandBinding
 import fr.zalsarel.app.ui.BaseFragment
 
@@ -116,4 +117,11 @@ class FragmentAddBrand : BaseFragment() {
     override fun screenAnalyticsName(): String {
         return "ADD_BRAND_SCREEN"
     }
+}
+
+private fun FragmentAddBrand.handleUIState(state: UIState) {
+    // The loader and the list always have opposite visibility. Every non-Loading state shows the
+    // list.
+    binding.addBrandListLoading.visibility = if (state == UIState.Loading) View.VISIBLE else View.GONE
+    binding.addBrandRecyclerView.visibility = if (state == UIState.Loading) View.GONE else View.VISIBLE
 }

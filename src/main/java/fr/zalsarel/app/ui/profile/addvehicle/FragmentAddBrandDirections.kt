@@ -16,10 +16,11 @@ class FragmentAddBrandDirections private constructor() {
         val brand: ArgsBrand,
         val shouldReplaceSelectedVehicle: Boolean = false,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigate_add_vehicle
+        override val actionId: Int = R.id.navigate_add_vehicle
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+          get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable. If
             // neither applies, the error comes from getArguments, not from navigateAddVehicle.

@@ -162,7 +162,7 @@ class FragmentAddVehicleViewModel(
             var isReplace = false
             // Users with neither a premium purchase nor the MOBILE_PREMIUM product always replace
             // their selected vehicle instead of adding to their list.
-            if (!purchaseDataController.isPremium().value) {
+            if (!purchaseDataController.isPremium.value) {
                 val userSettings = userDataController.getUserSettings()
                 if (!userSettings.products.contains(UserSettings.Product.MOBILE_PREMIUM)) {
                     isReplace = true

@@ -7,7 +7,7 @@ import fr.zalsarel.app.ui.utils.ItemViewModel
  */
 data class VehicleViewModel(
     val metadata: VehicleMetadata,
-    val details: List<VehicleDetailsViewModel>
+    val details: MutableList<VehicleDetailsViewModel>
 ) : ItemViewModel {
     override val viewType: ItemViewModel.ViewType = ItemViewModel.ViewType.VEHICLE
 }
