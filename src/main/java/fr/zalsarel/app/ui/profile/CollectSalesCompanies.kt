@@ -3,6 +3,6 @@ package fr.zalsarel.app.ui.profile
 /**
  * Rebuilds the subscription chips whenever the sales-company list changes.
  */
-private suspend fun FragmentProfile.collectSalesCompanies() {
+internal suspend fun FragmentProfile.collectSalesCompanies() {
     viewModel.salesCompanies.collect(SalesCompaniesCollector(this))
 }

@@ -3,6 +3,6 @@ package fr.zalsarel.app.ui.profile
 /**
  * Each user change rewrites the toolbar title, subtitle and menu.
  */
-private suspend fun FragmentProfile.collectUser() {
+internal suspend fun FragmentProfile.collectUser() {
     viewModel.user.collect(UserCollector(this))
 }

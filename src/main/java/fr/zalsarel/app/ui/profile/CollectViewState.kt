@@ -3,6 +3,6 @@ package fr.zalsarel.app.ui.profile
 /**
  * Suspends for as long as the view-state flow is collected.
  */
-private suspend fun FragmentProfile.collectViewState() {
+internal suspend fun FragmentProfile.collectViewState() {
     viewModel.viewState.collect(ViewStateCollector(this))
 }

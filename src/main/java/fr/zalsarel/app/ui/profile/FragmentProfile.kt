@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FragmentProfile : BaseFragment() {
 
-    private val viewModel: FragmentProfileViewModel by viewModel()
+    internal val viewModel: FragmentProfileViewModel by viewModel()
     lateinit var binding: FragmentProfileSettingBinding
     /**
      * Premium users can hold at most this many vehicles before the add row is hidden.
@@ -51,7 +51,7 @@ class FragmentProfile : BaseFragment() {
         override fun onClose() {
             // Reloads profile data after the login dialog closes, whether or not sign-in
             // succeeded.
-            lifecycleScope.launch { viewModel.refresh() }
+            lifecycleScope.launch { onLoginClosed() }
         }
     }
 
@@ -113,7 +113,7 @@ class FragmentProfile : BaseFragment() {
         viewModel.currencySelected.observe(
             viewLifecycleOwner,
             {
-                binding.model?.update(value = it)
+                binding.model?.update(currency = it)
             }
         )
 
@@ -190,9 +190,7 @@ class FragmentProfile : BaseFragment() {
     fun bind() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
-                    handleUIState(state)
-                }
+                collectViewState()
             }
         }
 
@@ -206,69 +204,35 @@ class FragmentProfile : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.abonnements.collect { state ->
-                    binding.profileSettingCustomerSubscribeChip.removeAllViewsInLayout()
-                    state.forEach {
-                        createChip(it)
-                    }
-                }
+                collectSalesCompanies()
             }
+        }
+
+        // A change of the vehicles or of premium alters which vehicles are listed and whether the
+        // add row appears, so both are rebuilt. Vehicles go in first so the add row stays last.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                bindVehicleFlow()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.isPremium.collect(PremiumCollector(this@FragmentProfile))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.myVehicles.collect { state ->
-                    cleanVehiclesViews()
-                    createMyVehiclesView(state, viewModel.isPremium.value)
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // This appends without clearing the container, so the add row lands after any rows
-                // already present.
-                viewModel.addMyVehicle.collect { state ->
-                    createAddMyVehicleView(state, viewModel.isPremium.value)
-                }
-            }
-        }
-
-        // A premium change alters which vehicles are listed and whether the add row appears, so
-        // both are rebuilt. Vehicles go in first so the add row stays last.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isPremium.collect { state ->
-                cleanVehiclesViews()
-                createMyVehiclesView(viewModel.myVehicles.value, state)
-                createAddMyVehicleView(viewModel.addMyVehicle.value, state)
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isUserConnected
-                    .collect { isUserConnected ->
-                        if (isUserConnected) {
-                            // A logged-in user sees logout and delete; a logged-out user sees only
-                            // sign-in.
-                            binding.toolbar.menu.findItem(R.id.menu_logged_group_disconnect_logout).isVisible = true
-                            binding.toolbar.menu.findItem(R.id.menu_logged_group_account_delete).isVisible = true
-                            binding.toolbar.menu.findItem(R.id.menu_not_logged_signin).isVisible = false
-                        } else {
-                            binding.toolbar.menu.findItem(R.id.menu_logged_group_disconnect_logout).isVisible = false
-                            binding.toolbar.menu.findItem(R.id.menu_logged_group_account_delete).isVisible = false
-                            binding.toolbar.menu.findItem(R.id.menu_not_logged_signin).isVisible = true
-                        }
-                    }
+                // A logged-in user sees logout and delete; a logged-out user sees only sign-in.
+                collectUser()
             }
         }
     }
 
-    private fun cleanVehiclesViews() {
+    internal fun cleanVehiclesViews() {
         binding.profileSettingsMyVehicles.removeAllViews()
     }
 
-    private fun createMyVehiclesView(myVehicles: List<MyVehicleViewModel>, isPremium: Boolean) {
+    internal fun createMyVehiclesView(myVehicles: List<MyVehicleViewModel>, isPremium: Boolean) {
         if (isPremium) {
             myVehicles.forEach { myVehicle -> createMyVehicleView(myVehicle) }
         } else {
@@ -328,7 +292,7 @@ class FragmentProfile : BaseFragment() {
         }
     }
 
-    private fun createAddMyVehicleView(myVehicles: List<MyVehicleViewModel>, isPremium: Boolean) {
+    internal fun createAddMyVehicleView(myVehicles: List<MyVehicleViewModel>, isPremium: Boolean) {
         // The add row shows for any non-premium user, and for premium users only below
         // maxVehiclesCount; a premium user with 2 vehicles gets no add row.
         if (isPremium && myVehicles.size < maxVehiclesCount || !isPremium) {
@@ -348,7 +312,7 @@ class FragmentProfile : BaseFragment() {
         }
     }
 
-    private fun handleUIState(state: UIState) {
+    internal fun handleUIState(state: UIState) {
         when (state) {
             is UIState.Idle -> {
                 binding.profileSettingsProgress.visibility = View.GONE
@@ -362,11 +326,11 @@ class FragmentProfile : BaseFragment() {
         }
     }
 
-    private fun handleState(state: ProcessState) {
+    internal fun handleState(state: ProcessState) {
         when (state) {
             is ProcessState.Error -> {
                 // Only errors are handled; other process states leave the screen unchanged.
-                showSnackAlert(SnackMessage.Error(data = state.error))
+                showSnackAlert(SnackMessage.Error(error = state.error))
             }
         }
     }
@@ -400,7 +364,7 @@ class FragmentProfile : BaseFragment() {
     }
 
     private fun buildModel(currencies: List<String>) = SettingsItemViewModel(
-        currencies = currencies
+        listCurrency = currencies
     )
 
     /** Login & Logout */
@@ -416,12 +380,12 @@ class FragmentProfile : BaseFragment() {
         // The account is deleted only from the positive action; the negative action just dismisses
         // the dialog.
         showDialogAlert(
-            message = DialogMessage.Info(
+            dialogMessage = DialogMessage.Info(
                 title = getString(R.string.profile_delete_account),
                 message = getString(R.string.profile_delete_account_confirmation),
-                actions = arrayOf(
+                actions = *arrayOf(
                     DialogMessage.Action.Positive(
-                        actionHandler = {
+                        block = {
                             viewModel.deleteAccount()
                         }
                     ),
@@ -432,7 +396,7 @@ class FragmentProfile : BaseFragment() {
     }
 
     /** ChipGroup */
-    private fun createChip(electricitySalesCompany: ElectricitySalesCompany) {
+    internal fun createChip(electricitySalesCompany: ElectricitySalesCompany) {
         val inflater = layoutInflater
         val chip = inflater.inflate(
             R.layout.layout_chip_entry,

@@ -65,22 +65,22 @@ class FragmentProfileViewModel(
      * through the handlers below.
      */
     private val _currency = MutableLiveData<String>().apply {
-        this.value = settingsDataController.getCurrency()
+        this.value = settingsDataController.currency
     }
     private val _withoutSubscription = MutableLiveData<Boolean>().apply {
-        this.value = settingsDataController.getWithoutSubscription()
+        this.value = settingsDataController.withoutSubscription
     }
     private val _allowUnbalancedLoad = MutableLiveData<Boolean>().apply {
-        this.value = settingsDataController.getAllowUnbalancedLoad()
+        this.value = settingsDataController.allowUnbalancedLoad
     }
     private val _operatorCustomer = MutableLiveData<Boolean>().apply {
-        this.value = settingsDataController.getOperatorCustomer()
+        this.value = settingsDataController.operatorCustomer
     }
     private val _onlyCustomerSubscribe = MutableLiveData<Boolean>().apply {
-        this.value = settingsDataController.getOnlyShowMyTariffs()
+        this.value = settingsDataController.onlyShowMyTariffs
     }
     private val _showTariffsDetails = MutableLiveData<Boolean>().apply {
-        this.value = settingsDataController.getShowTariffsDetails()
+        this.value = settingsDataController.showTariffsDetails
     }
     /**
      * Rendezvous channel: send suspends until a collector receives the event.
@@ -94,7 +94,7 @@ class FragmentProfileViewModel(
     val onlyCustomerSubscribe: LiveData<Boolean> = _onlyCustomerSubscribe
     val showTariffsDetails: LiveData<Boolean> = _showTariffsDetails
     val eventFlow = eventChannel.receiveAsFlow()
-    private val _isPremium: StateFlow<Boolean> = purchaseDataController.isPremium()
+    private val _isPremium: StateFlow<Boolean> = purchaseDataController.isPremium
     val isPremium = _isPremium
 
     private val _isRemotePremium = MutableStateFlow<Boolean>(false)
@@ -110,7 +110,7 @@ class FragmentProfileViewModel(
 
     fun checkAllowUnbalancedLoad(checked: Boolean) {
         Log.d(TAG, "checkWithoutSubscriptionChange : $checked")
-        settingsDataController.setAllowUnbalancedLoad(checked)
+        settingsDataController.allowUnbalancedLoad = checked
         _allowUnbalancedLoad.postValue(checked)
     }
 
@@ -118,12 +118,12 @@ class FragmentProfileViewModel(
         Log.d(TAG, "checkWithoutSubscriptionChange : $checked")
         // The stored value is compared before it is overwritten, so the analytics event fires only
         // on a real change. Moving the setter above this check would stop the event.
-        if(settingsDataController.getWithoutSubscription() != checked) {
+        if(settingsDataController.withoutSubscription != checked) {
             Firebase.analytics.logEvent("tariff_without_subscription") {
                 param("new_value", checked.toString())
             }
         }
-        settingsDataController.setWithoutSubscription(checked)
+        settingsDataController.withoutSubscription = checked
         _withoutSubscription.postValue(checked)
     }
 
@@ -131,18 +131,18 @@ class FragmentProfileViewModel(
         Log.d(TAG, "checkOperatorCustomerChange : $checked")
 
         // Read before setOperatorCustomer so that only an actual change is logged.
-        if(settingsDataController.getOperatorCustomer() != checked) {
+        if(settingsDataController.operatorCustomer != checked) {
             Firebase.analytics.logEvent("customer_tariff") {
                 param("new_value", checked.toString())
             }
         }
 
-        settingsDataController.setOperatorCustomer(checked)
+        settingsDataController.operatorCustomer = checked
         _operatorCustomer.postValue(checked)
     }
 
     fun onCurrencyChange(currency: String) {
-        settingsDataController.setCurrency(currency)
+        settingsDataController.currency = currency
 
         // Unlike the toggles, this is logged on every call, even when the currency is unchanged.
         Firebase.analytics.logEvent("currency_changed") {
@@ -154,7 +154,7 @@ class FragmentProfileViewModel(
 
     fun checkShowTariffsDetailsChange(checked: Boolean) {
         Log.d(TAG, "checkShowTariffsDetailsChange : $checked")
-        settingsDataController.setShowTariffsDetails(checked)
+        settingsDataController.showTariffsDetails = checked
         _showTariffsDetails.postValue(checked)
     }
 

@@ -1,6 +1,6 @@
 package fr.zalsarel.app.ui.profile
 
-private suspend fun FragmentProfile.onLoginClosed() {
+internal suspend fun FragmentProfile.onLoginClosed() {
     // Reloads the user, then the remote premium status, after login closes.
     with(viewModel) {
         fetchUser()

@@ -4,13 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Resolves FragmentProfileViewModel through Koin in the fragment's scope.
  */
+@OptIn(KoinInternalApi::class)
 private class ProfileViewModelProducer(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

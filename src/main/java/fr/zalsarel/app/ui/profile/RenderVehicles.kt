@@ -1,6 +1,6 @@
 package fr.zalsarel.app.ui.profile
 
-private fun FragmentProfile.renderVehicles(
+internal fun FragmentProfile.renderVehicles(
     myVehicles: List<MyVehicleViewModel>,
     hasRemotePremium: Boolean,
 ) {
