@@ -1,0 +1,87 @@
+package fr.zalsarel.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import androidx.core.view.drawToBitmap
+import fr.zalsarel.core.di.BASE_URL_PROPERTY
+import localkeystore.LocalAndroidKeyStore
+import localserver.LocalApiServer
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.nio.file.Paths
+import java.time.Duration
+
+/**
+ * What the host gives the app here before it runs: the keystore stand-in, and the local API server
+ * that the app's base URLs point at. Robolectric starts the app anew for each test, so Koin is
+ * stopped after each one.
+ */
+class AppHost(private val port: Int = 0) : ExternalResource() {
+
+    lateinit var server: LocalApiServer
+
+    override fun before() {
+        // Frames come only as the clock moves on (idleUntil), so an endless animation, such as a
+        // progress spinner, can't keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
+        LocalAndroidKeyStore.install()
+        server = LocalApiServer.start(port, Paths.get("stubs/localserver/data"))
+        System.setProperty(BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    override fun after() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(BASE_URL_PROPERTY)
+    }
+
+    /**
+     * Runs the main looper (and lets background work go on) until [condition] holds.
+     */
+    fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /**
+     * Starts the manifest's launcher activity as the launcher does and, once it finishes, the
+     * activity it started: returns both (the launcher alone if it starts none).
+     */
+    fun launch(): List<Activity> {
+        val context = RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+        val first = start(launcher.setClassName(context, info.name))
+        idleUntil(20_000) { first.isFinishing }
+        val next = shadowOf(first).nextStartedActivity ?: return listOf(first)
+        return listOf(first, start(next))
+    }
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Saves what the window of [view] shows as a PNG.
+     */
+    fun screenshot(view: View, file: File) {
+        file.parentFile?.mkdirs()
+        val bitmap = view.rootView.drawToBitmap()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
