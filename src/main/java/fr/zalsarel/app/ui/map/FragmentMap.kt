@@ -401,10 +401,13 @@ class FragmentMap : BaseFragment(), ConnectivityListener, CustomAdCallback {
         }
 
         // The map click listener is reset on every call, but the cluster manager, its renderer and
-        // its click listeners are created only the first time for this fragment instance.
-        if (!this::mClusterManager.isInitialized) {
+        // its click listeners are created only for a new map: the first one of this fragment
+        // instance, and each one its recreated view brings (they draw on the map they were made
+        // with), taking over the stations already shown.
+        if (!this::mClusterManager.isInitialized || render.map !== mMap) {
             // initialize clusterManager camera
             mClusterManager = ClusterManager(requireContext(), mMap)
+            mClusterManager.addItems(mapOfChargeStation.values)
 
             // initialize clusterRender and affect it to clusterManager
             render = MarkerClusterRenderer(requireContext(), mMap, metrics, mClusterManager).also { clusterMarker ->
