@@ -7,7 +7,7 @@
 // Start:  java -cp <classes>:<gson.jar> localserver.LocalApiServer [port]
 //         port: argument, else -Dlocalserver.port, else 8089. Data: -Dlocalserver.data, else
 //         stubs/localserver/data (relative to the working directory). Bind address:
-//         -Dlocalserver.bind (default 127.0.0.1; the Android emulator reaches it as 10.0.2.2).
+//         -Dlocalserver.bind (default 127.0.0.1).
 // Tests:  LocalApiServer s = LocalApiServer.start(0, dataDir); s.baseUrl(); s.confirm(email);
 //         s.feedback(); s.setClock(clock); s.stop();
 // Seeded, confirmed demo account (data/accounts.json): demo@example.com / password123
