@@ -2,6 +2,7 @@ package fr.zalsarel.app
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -33,6 +34,11 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         // progress spinner, can't keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
         LocalAndroidKeyStore.install()
+        // Android creates the manifest's content providers as the app starts, Robolectric only when
+        // one is first asked for: ask for each (androidx.startup's, which starts ProcessLifecycleOwner).
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         server = LocalApiServer.start(port, Paths.get("stubs/localserver/data"))
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl())
     }
