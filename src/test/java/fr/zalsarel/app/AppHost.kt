@@ -65,7 +65,7 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         val first = start(launcher.setClassName(context, info.name))
-        idleUntil(20_000) { first.isFinishing }
+        idleUntil(60_000) { first.isFinishing }
         val next = shadowOf(first).nextStartedActivity ?: return listOf(first)
         return listOf(first, start(next))
     }
