@@ -45,9 +45,35 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
 
     override fun after() {
         stopKoin()
+        forgetProcessState()
         server.stop()
         System.clearProperty(BASE_URL_PROPERTY)
     }
+
+    /**
+     * Android gives each start of the app a new process; Robolectric keeps the app's classes from
+     * one test to the next, so the singletons the app keeps in static fields are dropped here, as a
+     * new process would have none (the database is closed first).
+     */
+    private fun forgetProcessState() {
+        val core = "fr.zalsarel.core.internal"
+        (staticField("$core.persistence.database.AppDatabase", "instance") as? androidx.room.RoomDatabase)?.close()
+        listOf(
+            "$core.persistence.database.AppDatabase" to "instance",
+            "$core.persistence.database.manufacturer.ManufacturerRepository" to "instance",
+            "$core.persistence.database.company.ElectricitySalesCompanyRepository" to "instance",
+            "$core.persistence.database.vehicle.VehicleRepository" to "instance",
+            "$core.persistence.database.persovehicle.PersonalVehicleRepository" to "instance",
+            "$core.persistence.shared.normal.BasePreferencesImpl" to "sSharedPreferencesUtils",
+            "$core.module.helpers.connectivity.ConnectivityHelperImpl" to "instance",
+        ).forEach { (type, name) -> staticField(type, name, clear = true) }
+    }
+
+    private fun staticField(type: String, name: String, clear: Boolean = false): Any? =
+        Class.forName(type).getDeclaredField(name).run {
+            isAccessible = true
+            get(null).also { if (clear) set(null, null) }
+        }
 
     /**
      * Runs the main looper (and lets background work go on) until [condition] holds.
