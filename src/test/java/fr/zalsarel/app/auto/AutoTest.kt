@@ -42,6 +42,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -70,8 +71,9 @@ class AutoTest {
     private val done = object : OnDoneCallback {}
 
     @Before
+    @After
     fun resetSharedPreferences() {
-        // BasePreferences is a process-wide singleton: what an earlier test stored stays in it.
+        // BasePreferences is a process-wide singleton: what a test stores stays in it for the next.
         GlobalContext.get().get<BasePreferences>().apply {
             mapFilterFreeChargeOnly = false; mapFilterPower = "0"
             showTariffsDetails = false; withoutSubscription = false; currency = "EUR"
