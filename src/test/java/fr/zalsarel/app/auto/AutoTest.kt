@@ -42,8 +42,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,16 +67,6 @@ class AutoTest {
     private val screens get() = car.getCarService(TestScreenManager::class.java)
     private val top: Screen get() = screens.top
     private val done = object : OnDoneCallback {}
-
-    @Before
-    @After
-    fun resetSharedPreferences() {
-        // BasePreferences is a process-wide singleton: what a test stores stays in it for the next.
-        GlobalContext.get().get<BasePreferences>().apply {
-            mapFilterFreeChargeOnly = false; mapFilterPower = "0"
-            showTariffsDetails = false; withoutSubscription = false; currency = "EUR"
-        }
-    }
 
     /** The head unit connects: the service's session is created and resumed. */
     private fun connect(lat: Double, lng: Double) {
