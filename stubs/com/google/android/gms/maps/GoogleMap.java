@@ -4,9 +4,10 @@ package com.google.android.gms.maps;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Point;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.Choreographer;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,11 +22,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A map that keeps its camera and markers in memory; nothing is drawn. Camera changes fire the
- * camera listeners on the main looper as the real map does (move started, move, idle; animations
- * end at once with CancelableCallback.onFinish, or onCancel when a newer move cuts them short). Its
- * view answers touches: a tap on a marker is a marker click, elsewhere a map click; a long press
- * is a map long click; a drag pans the camera.
+ * A map that keeps its camera and markers in memory and draws a plain map: its land in one colour
+ * (for its type, or from its style; no tiles) and each visible marker's image. Camera changes fire
+ * the camera listeners with the next frame, once the map has drawn it, as the real map does (move
+ * started, move, idle; animations end at once with CancelableCallback.onFinish, or onCancel when a
+ * newer move cuts them short). Its view answers touches: a tap on a marker is a marker click,
+ * elsewhere a map click; a long press is a map long click; a drag pans the camera.
  */
 public class GoogleMap {
     public static final int MAP_TYPE_NONE = 0;
@@ -37,7 +39,6 @@ public class GoogleMap {
     private static final double MAX_LATITUDE = 85.05112878;
 
     final View view;
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new CopyOnWriteArrayList<>();
     private volatile CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
@@ -54,7 +55,7 @@ public class GoogleMap {
     private OnMapLongClickListener mapLongClickListener;
     private OnMarkerClickListener markerClickListener;
 
-    // Camera events waiting for the main looper: the moves since the last idle are told once.
+    // Camera events waiting for the next frame: the moves since the last idle are told once.
     private boolean eventsPosted;
     private int moveReason;
     private CancelableCallback animation;
@@ -95,8 +96,9 @@ public class GoogleMap {
     }
 
     public final Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
+        Marker marker = new Marker(options, markers, view::postInvalidate);
         markers.add(marker);
+        view.postInvalidate();
         return marker;
     }
 
@@ -106,11 +108,13 @@ public class GoogleMap {
 
     public final void setMapType(int type) {
         mapType = type;
+        view.postInvalidate();
     }
 
-    /** Keeps the style (null clears it); styles only change how the map looks, and nothing is drawn here. */
+    /** Keeps the style (null clears it); of a style only the land colour is drawn here. */
     public final boolean setMapStyle(MapStyleOptions style) {
         mapStyle = style;
+        view.postInvalidate();
         return true;
     }
 
@@ -190,10 +194,11 @@ public class GoogleMap {
 
     /** reason: why the camera moved, or 0 when it only settles (idle alone is told). */
     private void cameraChanged(int reason) {
+        view.postInvalidate();
         if (reason != 0) moveReason = reason;
         if (!eventsPosted) {
             eventsPosted = true;
-            main.post(this::tellCameraEvents);
+            Choreographer.getInstance().postFrameCallback(frameTimeNanos -> tellCameraEvents());
         }
     }
 
@@ -243,6 +248,7 @@ public class GoogleMap {
         }
         LatLng target = getProjection().fromScreenLocation(new Point(Math.round(width() / 2f + dx), Math.round(height() / 2f + dy)));
         camera = new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
+        view.invalidate();
         if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
     }
 
@@ -276,12 +282,14 @@ public class GoogleMap {
         }
     };
 
-    /** The map's view: it draws nothing and turns touches into map gestures. */
+    /** The map's view: it draws the plain map and turns touches into map gestures. */
     private final class MapView extends FrameLayout {
         private final GestureDetector gestures;
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
         MapView(Context context) {
             super(context);
+            setWillNotDraw(false);
             gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onDown(MotionEvent e) {
@@ -305,6 +313,18 @@ public class GoogleMap {
                     return true;
                 }
             });
+        }
+
+        /** The land (imagery, or the style's colour on drawn maps), then the markers, higher z-index on top. */
+        @Override
+        protected void onDraw(Canvas canvas) {
+            Integer styled = mapStyle == null ? null : mapStyle.geometryColor();
+            canvas.drawColor(mapType == MAP_TYPE_SATELLITE || mapType == MAP_TYPE_HYBRID ? 0xFF4E5D3F
+                    : mapType == MAP_TYPE_NONE ? 0xFFF5F5F5 : styled != null ? styled : 0xFFE8E4D8);
+            Projection projection = getProjection();
+            List<Marker> shown = new ArrayList<>(markers);
+            shown.sort((a, b) -> Float.compare(a.getZIndex(), b.getZIndex()));
+            for (Marker marker : shown) marker.draw(canvas, projection, paint);
         }
 
         @Override
