@@ -7,9 +7,11 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,24 +20,33 @@ import java.util.Map;
 /**
  * Answers with the positions the host's LocationManager holds: the newest last known fix of its
  * enabled providers, and the fixes its providers report while updates are requested. Without a
- * location permission the tasks fail with a SecurityException, as the real client's do.
+ * location permission the tasks fail with a SecurityException, as the real client's do. Like the
+ * real client's, which ask Play services, answers come back a moment later on the main looper.
  */
 public class FusedLocationProviderClient {
+    private static final long ANSWER_DELAY_MS = 100;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
     private final LocationManager manager;
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
         this.context = context;
-        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        // The device's location manager (Play services is one for the whole device): an activity's
+        // own context may hand out a manager of its own.
+        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public Task<Location> getLastLocation() {
-        try {
-            return Tasks.forResult(newestKnownLocation());
-        } catch (SecurityException e) {
-            return Tasks.forException(e);
-        }
+        TaskCompletionSource<Location> answer = new TaskCompletionSource<>();
+        main.postDelayed(() -> {
+            try {
+                answer.setResult(newestKnownLocation());
+            } catch (SecurityException e) {
+                answer.setException(e);
+            }
+        }, ANSWER_DELAY_MS);
+        return answer.getTask();
     }
 
     /** The freshest fix the host holds, or null when it has none. */
