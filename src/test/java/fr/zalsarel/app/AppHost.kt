@@ -1,9 +1,14 @@
 package fr.zalsarel.app
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.core.view.drawToBitmap
 import fr.zalsarel.core.di.BASE_URL_PROPERTY
@@ -74,6 +79,22 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * What the user's device gives the app: the location permission, and a fresh fix at the
+     * given point.
+     */
+    fun locateDevice(latitude: Double, longitude: Double) {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     /**

@@ -13,8 +13,9 @@ import java.io.File
 
 /**
  * The README's start: the local API server (port: -Dlocalserver.port, default 8089), then the app
- * from its launcher activity under Robolectric as Android starts it; a PNG of each screen it
- * reaches, and of a dialog shown over it, goes to target/screens/.
+ * from its launcher activity under Robolectric as Android starts it, on a device that allows
+ * location and stands near the map's default point; a PNG of each screen it reaches, and of a
+ * dialog shown over it, goes to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +28,7 @@ class StartApp {
     @Test
     fun start() {
         println("Local API server: ${host.server.baseUrl()} (Android ${Build.VERSION.SDK_INT})")
+        host.locateDevice(47.99, 9.10)
         var screen = 0
         for (activity in host.launch()) {
             host.idleUntil(5_000) { false }
