@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,17 @@ class MapScreenTest {
 
     private lateinit var activity: Activity
     private lateinit var map: FragmentMap
+
+    /** The map filters live in a process-wide preferences singleton that outlives each test: none is on at start. */
+    @Before
+    fun noMapFilter() {
+        GlobalContext.get().get<SettingsDataController>().apply {
+            mapFilterPower = "0"
+            mapFilterFreeChargeOnly = false
+            mapFilterOpenOnly = false
+            onlyShowMyTariffs = false
+        }
+    }
 
     private fun mapOf(activity: Activity): FragmentMap {
         this.activity = activity
