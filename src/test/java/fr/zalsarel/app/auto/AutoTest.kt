@@ -98,6 +98,8 @@ class AutoTest {
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
+        // The fused location stand-in answers a little later, as Play services does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     private fun idle() = host.idleUntil { true }

@@ -140,7 +140,7 @@ class HomeScreen(carContext: CarContext) :
         row.addText(description)
         row.setOnClickListener {
             // The row does nothing until a location is known, from GPS, getLocation or a search.
-            mLocation?.let { screenManager.push(StationsScreen(carContext, it, searchItem?.title)) }
+            (searchItem?.location ?: mLocation)?.let { screenManager.push(StationsScreen(carContext, it, searchItem?.title)) }
         }
         row.setBrowsable(true)
 
