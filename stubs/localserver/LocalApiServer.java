@@ -27,6 +27,7 @@
 //                   ID_CONFLICT); codes FORBIDDEN / NOT_FOUND / BAD_REQUEST as the app maps them.
 //   B3     POST   v1/user_feedback           missing_station | missing_price | wrong_price | missing_vehicle; 201.
 //   B4     GET    v1/advertisements          filter[country], exclusive_ad_provider.
+//          GET    images/{file}              the ads' banner images (data/images), image/png.
 //   C-endpoints (the app's ChargePriceService must use exactly these):
 //   C1     GET    v1/charging_stations       filter[ne_lat], filter[sw_lat], filter[ne_lng], filter[sw_lng],
 //                   filter[zoom] (ignored), filter[emp_ids] (comma list), filter[min_power], filter[free_charging]
@@ -60,6 +61,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Clock;
 import java.time.ZoneId;
@@ -86,12 +88,14 @@ public final class LocalApiServer {
     private final Catalog catalog;
     private final Pricing pricing;
     private final Accounts accounts;
+    private final Path dataDir;
     private final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> bestTariffPolls = new ConcurrentHashMap<>();
     private volatile Clock clock = Clock.system(ZoneId.of("Europe/Berlin"));
 
     private LocalApiServer(int port, Path dataDir, boolean verbose) throws IOException {
         this.verbose = verbose;
+        this.dataDir = dataDir;
         catalog = new Catalog(dataDir);
         pricing = new Pricing(catalog);
         accounts = new Accounts(catalog.accounts, () -> clock.instant(), this::log);
@@ -290,6 +294,10 @@ public final class LocalApiServer {
         try {
             Req r = new Req(ex);
             path = r.path;
+            if (path.startsWith("images/")) {
+                image(ex, path.substring("images/".length()));
+                return;
+            }
             resp = route(r);
         } catch (ApiError e) {
             resp = new Resp(e.status, e.body);
@@ -392,6 +400,22 @@ public final class LocalApiServer {
         return new Resp(201, obj("data", obj("id", str(stored, "id"), "type", type)));
     }
 
+    private void image(HttpExchange ex, String name) throws IOException {
+        Path file = name.contains("/") || name.contains("..") ? null : dataDir.resolve("images").resolve(name);
+        byte[] bytes = file != null && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        log(ex.getRequestMethod() + " /images/" + name + " -> " + (bytes == null ? 404 : 200));
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+        } else {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        ex.close();
+    }
+
     private JsonObject ads(Req r) {
         String country = r.q("country");
         boolean exclusive = r.flag("exclusive_ad_provider");
@@ -400,8 +424,10 @@ public final class LocalApiServer {
             List<String> countries = strings(ad, "countries");
             if (bool(ad, "exclusive") != exclusive) continue;
             if (!countries.isEmpty() && countries.stream().noneMatch(c -> c.equalsIgnoreCase(country))) continue;
+            String banner = str(ad, "banner_image_url");
+            if (!banner.contains("://")) banner = "http://" + r.header("Host") + "/" + banner;
             out.add(obj("id", str(ad, "id"), "type", "advertisement", "attributes",
-                    obj("cta_url", str(ad, "cta_url"), "banner_image_url", str(ad, "banner_image_url"), "placement_location", str(ad, "placement"))));
+                    obj("cta_url", str(ad, "cta_url"), "banner_image_url", banner, "placement_location", str(ad, "placement"))));
         }
         return obj("data", out); // no included/meta (Void slots)
     }
