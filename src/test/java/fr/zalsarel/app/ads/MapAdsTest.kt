@@ -2,7 +2,9 @@ package fr.zalsarel.app.ads
 
 import android.content.Intent
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import fr.zalsarel.app.AppHost
+import fr.zalsarel.app.R
 import fr.zalsarel.app.databinding.FragmentBottomSheetAdCustomBinding
 import fr.zalsarel.app.databinding.FragmentBottomSheetPremiumBinding
 import fr.zalsarel.app.databinding.FragmentBottomSheetPriceBinding
@@ -47,7 +49,7 @@ class MapAdsTest {
             assertEquals(ad.customAd!!.adsUrl, it.dataString)
         }
 
-        // The price list: the upgrade row, and the server's price ad after the first two prices.
+        // The price list: the server's price ad after the first two prices, and the upgrade row.
         screen.tapStation("cp-fr-01", 48.8566, 2.3522)
         assertEquals(1, screen.rows(FragmentBottomSheetPremiumBinding::class.java).size)
         val list = map.binding.bottomSheet.bottomSheetRecycleView
@@ -57,6 +59,9 @@ class MapAdsTest {
         assertEquals(list.getChildAdapterPosition(prices[2].root) - 1, list.getChildAdapterPosition(adRow.root))
         adRow.mapViewCustomAd.customAdImage.performClick()
         assertTrue(host.idleUntil { screen.nextIntent()?.dataString == "https://ads.example/price1" })
+
+        screen.rows(FragmentBottomSheetPremiumBinding::class.java).single().bottomSheetPremium.performClick()
+        assertTrue(host.idleUntil { map.findNavController().currentDestination?.id == R.id.fragmentPurchaseHome })
     }
 
     @Test

@@ -62,6 +62,8 @@ class StationSheetTest {
 
     private fun string(id: Int) = screen.activity.getString(id)
 
+    private fun vehiclePicker() = ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.bottom_sheet_radio_group) != null }
+
     @Test
     fun openingAStationShowsItsDetailsAndItsPricesPerTariff() {
         screen.open().tapStation("cp-fr-01", 48.8566, 2.3522)
@@ -138,8 +140,8 @@ class StationSheetTest {
         val before = priceTexts()
 
         power().myVehicleActionButton.performClick()
-        assertTrue(host.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(host.idleUntil { vehiclePicker() != null })
+        val dialog = vehiclePicker() as AlertDialog
         val choices = dialog.findViewById<RadioGroup>(R.id.bottom_sheet_radio_group)
         assertEquals(2, choices.childCount)
         (choices.getChildAt(1) as RadioButton).isChecked = true
@@ -159,7 +161,7 @@ class StationSheetTest {
 
         assertTrue(host.idleUntil { map.findNavController().currentDestination?.id != R.id.fragmentMap })
         assertEquals(R.id.fragmentAddBrand, map.findNavController().currentDestination?.id)
-        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it is AlertDialog && it.isShowing })
+        assertNull(vehiclePicker())
     }
 
     @Test
@@ -196,7 +198,7 @@ class StationSheetTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("?poi_id=520004&poi_source=going_electric"))
 
         chip(1).performClick()
-        assertTrue(host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(host.idleUntil { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog })
         val fault = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals("Unknow fault", fault.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
