@@ -23,6 +23,8 @@ import fr.zalsarel.app.R
 import fr.zalsarel.app.common.extension.model.mapLatLng
 import fr.zalsarel.app.common.models.SnackMessage
 import fr.zalsarel.app.helpers.ResourcesProvider
+import fr.zalsarel.app.ui.main.batteryEnd
+import fr.zalsarel.app.ui.main.batteryStart
 import fr.zalsarel.app.ui.main.viewmodel.PercentPowerTimeViewModel
 import fr.zalsarel.app.ui.map.bottom.BottomSheetAdapter
 import fr.zalsarel.app.ui.map.bottom.input.InputData
@@ -940,6 +942,9 @@ class FragmentMapViewModel(
             start = chargeValue.start
             end = chargeValue.goal
         }
+        // The reports send the range the slider shows.
+        batteryStart = start
+        batteryEnd = end
 
         return listOf(start.toFloat(), end.toFloat())
     }
