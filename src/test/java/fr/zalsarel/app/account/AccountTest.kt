@@ -24,7 +24,6 @@ import fr.zalsarel.core.publics.controller.login.LoginDataController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -228,6 +227,7 @@ class AccountTest {
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(app.idleUntil { page() is FragmentMap && prefs.settingsSelectedVehicle == serverVehicle })
         assertEquals(token, prefs.accessToken)
+        app.idleUntil(1_000) { false } // any other pull still under way lands first
 
         // An hour later (the app's last refresh and the server's clock), the token is refreshed
         // first, else the settings pull would be refused.
@@ -241,8 +241,7 @@ class AccountTest {
         assertTrue(app.idleUntil { page() is FragmentProfile })
         main.onBackPressedDispatcher.onBackPressed()
 
-        assertTrue(app.idleUntil { page() is FragmentMap && prefs.settingsSelectedVehicle == serverVehicle })
-        assertNotEquals(token, prefs.accessToken)
+        assertTrue(app.idleUntil { page() is FragmentMap && prefs.accessToken != token && prefs.settingsSelectedVehicle == serverVehicle })
         assertNotNull(prefs.refreshToken)
     }
 }

@@ -204,14 +204,16 @@ class MapScreenTest {
         host.server.setClock(Clock.fixed(ZonedDateTime.of(2024, 6, 2, 15, 0, 0, 0, ZoneId.of("Europe/Berlin")).toInstant(), ZoneId.of("Europe/Berlin")))
         host.locateDevice(47.99, 9.10)
         launch()
-        assertStations(setOf("cp-de-01", "cp-de-02", "cp-de-03", "cp-de-04", "cp-de-12", "cp-de-13", "410013", "410016"))
+        val open = setOf("cp-de-01", "cp-de-02", "cp-de-03", "cp-de-04", "cp-de-12", "cp-de-13")
+        val all = open + setOf("410013", "410016")
+        assertStations(all)
         val settings = GlobalContext.get().get<SettingsDataController>()
         val badge = map.binding.filterMapFabCardCounter
         assertFalse(badge.isShown)
 
         val layers = openLayers()
         layers.switch(R.id.filter_open_only_switch).performClick()
-        assertStations(setOf("cp-de-01", "cp-de-02", "cp-de-03", "cp-de-04", "cp-de-12", "cp-de-13"))
+        assertStations(open)
         assertTrue(settings.mapFilterOpenOnly)
         assertTrue(badge.isShown)
 
@@ -222,6 +224,7 @@ class MapScreenTest {
         // Only my tariffs: the API stations where the user's provider (Donau Energie) prices, and
         // the open GoingElectric ones (no charge card to filter by).
         layers.switch(R.id.filter_free_only_switch).performClick()
+        assertStations(open)
         GlobalContext.get().get<SecurePreferences>().settingsCompanies = listOf("t-donau-direkt")
         layers.switch(R.id.filter_only_customer_subscribe_switch).performClick()
         assertStations(setOf("cp-de-04", "cp-de-13", "410018"))
@@ -229,7 +232,9 @@ class MapScreenTest {
 
         // The minimum power is stored and reloads after the slider rests; it is not counted.
         layers.switch(R.id.filter_only_customer_subscribe_switch).performClick()
+        assertStations(open)
         layers.switch(R.id.filter_open_only_switch).performClick()
+        assertStations(all)
         val slider = layers.requireView().findViewById<Slider>(R.id.layer_power_slider)
         val powers = layers.resources.getStringArray(R.array.minimal_power_value)
         slider.value = powers.indexOf("150").toFloat()
