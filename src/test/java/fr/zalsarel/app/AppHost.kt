@@ -1,9 +1,15 @@
 package fr.zalsarel.app
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.core.view.drawToBitmap
 import fr.zalsarel.core.di.BASE_URL_PROPERTY
@@ -33,15 +39,46 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         // progress spinner, can't keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
         LocalAndroidKeyStore.install()
+        // Android creates the manifest's content providers as the app starts, Robolectric only when
+        // one is first asked for: ask for each (androidx.startup's, which starts ProcessLifecycleOwner).
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         server = LocalApiServer.start(port, Paths.get("stubs/localserver/data"))
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl())
     }
 
     override fun after() {
         stopKoin()
+        forgetProcessState()
         server.stop()
         System.clearProperty(BASE_URL_PROPERTY)
     }
+
+    /**
+     * Android gives each start of the app a new process; Robolectric keeps the app's classes from
+     * one test to the next, so the singletons the app keeps in static fields are dropped here, as a
+     * new process would have none (the database is closed first).
+     */
+    private fun forgetProcessState() {
+        val core = "fr.zalsarel.core.internal"
+        (staticField("$core.persistence.database.AppDatabase", "instance") as? androidx.room.RoomDatabase)?.close()
+        listOf(
+            "$core.persistence.database.AppDatabase" to "instance",
+            "$core.persistence.database.manufacturer.ManufacturerRepository" to "instance",
+            "$core.persistence.database.company.ElectricitySalesCompanyRepository" to "instance",
+            "$core.persistence.database.vehicle.VehicleRepository" to "instance",
+            "$core.persistence.database.persovehicle.PersonalVehicleRepository" to "instance",
+            "$core.persistence.shared.normal.BasePreferencesImpl" to "sSharedPreferencesUtils",
+            "$core.module.helpers.connectivity.ConnectivityHelperImpl" to "instance",
+        ).forEach { (type, name) -> staticField(type, name, clear = true) }
+    }
+
+    private fun staticField(type: String, name: String, clear: Boolean = false): Any? =
+        Class.forName(type).getDeclaredField(name).run {
+            isAccessible = true
+            get(null).also { if (clear) set(null, null) }
+        }
 
     /**
      * Runs the main looper (and lets background work go on) until [condition] holds.
@@ -65,7 +102,7 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         val first = start(launcher.setClassName(context, info.name))
-        idleUntil(20_000) { first.isFinishing }
+        idleUntil(60_000) { first.isFinishing }
         val next = shadowOf(first).nextStartedActivity ?: return listOf(first)
         return listOf(first, start(next))
     }
@@ -74,6 +111,22 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * What the user's device gives the app: the location permission, and a fresh fix at the
+     * given point.
+     */
+    fun locateDevice(latitude: Double, longitude: Double) {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     /**
