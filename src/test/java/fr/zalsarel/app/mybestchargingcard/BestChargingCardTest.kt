@@ -25,6 +25,7 @@ import fr.zalsarel.app.ui.mybestchargingcard.webview.FragmentMyBestChargingCardW
 import fr.zalsarel.app.ui.profile.FragmentProfile
 import fr.zalsarel.core.publics.controller.user.UserDataController
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -32,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -186,6 +188,9 @@ class BestChargingCardTest {
         val user = get<UserDataController>(UserDataController::class.java)
         val plus = rows[2].findViewById<CompoundButton>(R.id.item_add_plan_switch)
         assertEquals("Plus", rows[2].text(R.id.item_add_plan_title))
+        // The sign-in's own settings pulls are over (a late one would overwrite the tick).
+        val client = get<OkHttpClient>(OkHttpClient::class.java, named("httpClientChargePrice"))
+        assertTrue(host.idleUntil { client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 })
 
         plus.performClick()
         assertTrue(host.idleUntil { "t-vp-plus" in serverTariffs() })
