@@ -123,13 +123,13 @@ class ProfileTest {
 
         row(0).findViewById<View>(R.id.my_vehicle_radio_button).performClick()
         awaitSynchronised(2)
-        assertEquals(listOf("$nordwagen:true", "$tesla:false"), vehicleRows())
+        await { vehicleRows() == listOf("$nordwagen:true", "$tesla:false") }
         assertEquals("7de25a64-e9fa-484f-bf99-d02b02cfb17d", serverSettings().vehicle())
         assertEquals(listOf("1caa1ddb-3e0d-4af4-91a4-848813c56f9b"), serverSettings().available())
 
         row(1).findViewById<View>(R.id.my_vehicle_action_button).performClick()
         awaitSynchronised(3)
-        assertEquals(listOf("$nordwagen:true"), vehicleRows())
+        await { vehicleRows() == listOf("$nordwagen:true") }
         assertEquals(emptyList<String>(), serverSettings().available())
 
         // Below two vehicles a premium user gets the add row, which opens the brand list.
@@ -256,7 +256,7 @@ class ProfileTest {
         sheet.findViewById<EditText>(R.id.profile_login_signin_email_input).setText("demo@example.com")
         sheet.findViewById<EditText>(R.id.profile_login_signin_password_input).setText("password123")
         sheet.findViewById<View>(R.id.profile_login_signin_signin_button).performClick()
-        await { toolbarLayout().title == "demo" && vehicleRows().size == 2 && chips().isNotEmpty() }
+        await { toolbarLayout().title == "demo" && vehicleRows().let { it.size == 2 && it.any { row -> row.endsWith(":true") } } && chips().isNotEmpty() }
     }
 
     /** From the brand list: searches [brand], takes the first brand, then the variant [name]. */
