@@ -2,7 +2,7 @@
 // is reachable here). One HTTP server on one local origin serves the paths of all four hosts the
 // app calls: the API host, the auth host, GoingElectric and LocationIQ. The paths do not collide,
 // so every base URL of the app can point to the same origin (an optional first path segment
-// "chargeprice/", "auth/", "goingelectric/" or "locationiq/" is ignored, for per-host prefixes).
+// "api/", "auth/", "goingelectric/" or "locationiq/" is ignored, for per-host prefixes).
 //
 // Start:  java -cp <classes>:<gson.jar> localserver.LocalApiServer [port]
 //         port: argument, else -Dlocalserver.port, else 8089. Data: -Dlocalserver.data, else
@@ -11,7 +11,7 @@
 // Tests:  LocalApiServer s = LocalApiServer.start(0, dataDir); s.baseUrl(); s.confirm(email);
 //         s.feedback(); s.setClock(clock); s.stop();
 // Seeded, confirmed demo account (data/accounts.json): demo@example.com / password123
-//         (user id 00000000-0000-4000-8000-000000000001, premium "mobile_premium").
+//         (user id 00000000-0000-4000-8000-000000000001, unpaid: no product).
 //
 // Endpoints (query names are URL-decoded, so filter%5Bx%5D == filter[x]; every filter[x] is also
 // accepted as bare x). Errors: {"errors":[{"status","code","title","message"}]}.
@@ -44,6 +44,7 @@
 //   C8     GET    v1/my_best_tariffs/{id}    any id; "pending" for the first 2 polls of an id, then "completed"
 //   D1     POST   chargepoints               form: key, ge_id | ne_lat,ne_lng,sw_lat,sw_lng | lat,lng,radius (km);
 //                   min_power, chargecards, freecharging, open_now (opening hours in the clock's zone)
+//   D2     GET    chargepoints/photo         key, id: a photo id of a GoingElectric station -> a placeholder image
 //   E1/E2  GET    v1/autocomplete.php, v1/search.php   key, q, accept-language, limit
 //   debug  GET    dev/feedback (stored feedback), dev/confirm?email=|token= (confirm an account)
 package localserver;
@@ -75,7 +76,7 @@ import localserver.Catalog.Station;
 
 public final class LocalApiServer {
     static final int VEHICLE_PAGE_SIZE = 5;
-    private static final Set<String> HOST_PREFIXES = Set.of("chargeprice", "auth", "goingelectric", "locationiq");
+    private static final Set<String> HOST_PREFIXES = Set.of("api", "auth", "goingelectric", "locationiq");
     private static final Map<String, List<String>> FEEDBACK_FIELDS = Map.of(
             "missing_station", List.of("context", "email", "language", "notes", "location", "cpo"),
             "missing_price", List.of("context", "email", "language", "notes", "tariff", "cpo", "price", "poi_link"),
@@ -296,6 +297,10 @@ public final class LocalApiServer {
             path = r.path;
             if (path.startsWith("images/")) {
                 image(ex, path.substring("images/".length()));
+                return;
+            }
+            if (path.equals("chargepoints/photo")) {
+                image(ex, photo(r));
                 return;
             }
             resp = route(r);
@@ -522,6 +527,15 @@ public final class LocalApiServer {
         List<JsonObject> out = new ArrayList<>();
         list.forEach(st -> out.add(catalog.geStation(st)));
         return ok(obj("status", "ok", "chargelocations", out));
+    }
+
+    /** D2: every photo of the GoingElectric stations is one placeholder image. */
+    private String photo(Req r) {
+        r.method("GET");
+        String key = r.params.get("key"), id = r.params.get("id");
+        if (key == null || key.isBlank()) throw new ApiError(403, obj("status", "error", "message", "Invalid API key"));
+        if (catalog.stations.stream().noneMatch(st -> st.ge && st.photos.contains(id))) throw new ApiError(404, obj("status", "not_found", "message", "Unknown photo " + id));
+        return "station-photo.png";
     }
 
     private Resp places(Req r, boolean autocomplete) {

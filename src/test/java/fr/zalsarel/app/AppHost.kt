@@ -12,6 +12,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import androidx.core.view.drawToBitmap
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import fr.zalsarel.core.di.BASE_URL_PROPERTY
 import localkeystore.LocalAndroidKeyStore
 import localserver.LocalApiServer
@@ -22,15 +24,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
-import java.nio.file.Paths
+import java.nio.file.Path
 import java.time.Duration
 
 /**
  * What the host gives the app here before it runs: the keystore stand-in, and the local API server
- * that the app's base URLs point at. Robolectric starts the app anew for each test, so Koin is
- * stopped after each one.
+ * that the app's base URLs point at, on the data in [data] (for tests, [premiumDemoData]).
+ * Robolectric starts the app anew for each test, so Koin is stopped after each one.
  */
-class AppHost(private val port: Int = 0) : ExternalResource() {
+class AppHost(private val port: Int = 0, private val data: Path = premiumDemoData) : ExternalResource() {
 
     lateinit var server: LocalApiServer
 
@@ -44,7 +46,7 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
             ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
-        server = LocalApiServer.start(port, Paths.get("stubs/localserver/data"))
+        server = LocalApiServer.start(port, data)
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl())
     }
 
@@ -136,5 +138,23 @@ class AppHost(private val port: Int = 0) : ExternalResource() {
         file.parentFile?.mkdirs()
         val bitmap = view.rootView.drawToBitmap()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /**
+         * The tests' copy of the server's data: the shipped data, whose demo account holds no
+         * product, with the premium product ("mobile_premium") in the demo account's settings, as
+         * the server keeps it for a subscriber.
+         */
+        val premiumDemoData: Path by lazy {
+            val dir = File("target/localserver-test-data")
+            File("stubs/localserver/data").copyRecursively(dir, overwrite = true)
+            val accounts = File(dir, "accounts.json")
+            val json = JsonParser.parseString(accounts.readText()).asJsonObject
+            json.getAsJsonArray("accounts").map { it.asJsonObject }.single { it["email"].asString == "demo@example.com" }
+                .add("products", JsonArray().apply { add("mobile_premium") })
+            accounts.writeText(json.toString())
+            dir.toPath()
+        }
     }
 }

@@ -2,6 +2,7 @@ package fr.zalsarel.app
 
 import android.app.Dialog
 import android.os.Build
+import localserver.LocalApiServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ import java.io.File
 class StartApp {
 
     @get:Rule
-    val host = AppHost(System.getProperty("localserver.port", "8089").toInt())
+    val host = AppHost(System.getProperty("localserver.port", "8089").toInt(), LocalApiServer.defaultDataDir())
 
     @Test
     fun start() {

@@ -83,7 +83,7 @@ val moduleFormatter = module(moduleDeclaration = FormatterModule)
  */
 const val BASE_URL_PROPERTY = "fr.zalsarel.core.baseUrl"
 
-private fun baseUrl(hostUrl: String): String = System.getProperty(BASE_URL_PROPERTY) ?: hostUrl
+internal fun baseUrl(hostUrl: String): String = System.getProperty(BASE_URL_PROPERTY) ?: hostUrl
 
 /**
  * Bodies are captured up to 250000 bytes, about 244 KiB. The empty redaction set leaves every

@@ -227,6 +227,8 @@ class AutoTest {
         // Unpaid: the premium rows give way to one upsell row.
         assertTrue("More information with Premium" in rows)
         assertFalse("Open 24/7" in rows)
+        // Its GoingElectric photo, from the photo host, heads the pane.
+        assertTrue(host.idleUntil { (top.onGetTemplate() as PaneTemplate).pane.image != null })
 
         click(actions().first { it.title.toString() == "Navigate" })
         val navigation = car.startCarAppIntents.single()

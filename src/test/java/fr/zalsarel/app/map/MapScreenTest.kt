@@ -253,7 +253,11 @@ class MapScreenTest {
         host.idleUntil { map.mMap.mapType == GoogleMap.MAP_TYPE_NORMAL }
         assertEquals(0xFF1D2C4D.toInt(), land()) // mapstyle_aubergine
 
-        openLayers().requireView().findViewById<android.view.View>(R.id.layer_type_hybrid)
+        val layers = openLayers().requireView()
+        // The map types are offered; the map style pickers, which nothing drives, are not shown.
+        assertTrue(layers.findViewById<android.view.View>(R.id.layer_type_hybrid).isShown)
+        assertFalse(layers.findViewById<android.view.View>(R.id.layer_style_dark).isShown)
+        layers.findViewById<android.view.View>(R.id.layer_type_hybrid)
             .findViewById<android.view.View>(R.id.image_checkable_button).performClick()
         assertTrue(host.idleUntil { map.mMap.mapType == GoogleMap.MAP_TYPE_HYBRID })
         assertEquals(MapType.Hybrid, GlobalContext.get().get<SettingsDataController>().mapType)

@@ -32,7 +32,7 @@ class MapScreen(private val host: AppHost) {
     lateinit var activity: FragmentActivity
     lateinit var map: FragmentMap
 
-    /** Signs in as the seeded demo account (premium, two vehicles, one tariff of its own) before the start. */
+    /** Signs in as the seeded demo account (premium in the tests' data, two vehicles, one tariff of its own) before the start. */
     fun signInDemo() = runBlocking {
         GlobalContext.get().get<LoginDataController>().authenticate("demo@example.com", "password123")
     }

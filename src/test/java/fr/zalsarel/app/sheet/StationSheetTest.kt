@@ -30,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /**
  * Jobs 8 to 13: the station sheet, from the app's start: the user drags the map to a station, taps
@@ -117,15 +118,18 @@ class StationSheetTest {
         assertEquals(listOf(20f, 50f), power().slider.values)
         assertNotEquals(energy, power().chargeStationPower3TextView.text.toString())
 
+        // Châtelet is a Lumière station, whose night rate runs from 22:00 to 06:00: the new start
+        // time lies on the other side of it from the time the sheet opened with (the wall clock).
+        val openedAt = Calendar.getInstance().apply { time = map.viewModel.startDate!! }.get(Calendar.HOUR_OF_DAY)
+        val hour = if (openedAt >= 22 || openedAt < 6) 12 else 23
         power().timeContainerCard.performClick()
         host.idleUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
-            updateTime(23, 0)
+            updateTime(hour, 0)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         pricesAfter(before)
-        assertTrue(power().chargeStationHourTextView.text.contains("23:00"))
-        // Châtelet is a Lumière station: its night rate applies at 23:00.
+        assertTrue(power().chargeStationHourTextView.text.contains("$hour:00"))
         assertNotEquals(before.single { it.startsWith("Pass Lumière=") }, priceTexts().single { it.startsWith("Pass Lumière=") })
     }
 

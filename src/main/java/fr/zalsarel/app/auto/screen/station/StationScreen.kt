@@ -30,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
+import fr.zalsarel.app.BuildConfig
 import fr.zalsarel.app.R
 import fr.zalsarel.app.auto.screen.info.InfoScreen
 import fr.zalsarel.app.auto.screen.prices.PricesScreen
@@ -37,6 +38,7 @@ import fr.zalsarel.app.auto.utils.geohash.GeoHash
 import fr.zalsarel.app.utilities.createSquaredBitmap
 import fr.zalsarel.app.utilities.CarUtils
 import fr.zalsarel.core.auto.AutoDataController
+import fr.zalsarel.core.di.baseUrl
 import fr.zalsarel.core.internal.model.local.ChargeStation
 
 import java.text.DecimalFormat
@@ -337,6 +339,7 @@ class StationScreen(carContext: CarContext, var station: ChargeStation?) : Scree
             autoDataController.getChargeStationDetails(currentStation)?.let {
                 station = it
                 invalidate()
+                if (canShowImage) fetchStationImage()
             }
         }
     }
@@ -348,7 +351,7 @@ class StationScreen(carContext: CarContext, var station: ChargeStation?) : Scree
         station?.let { station ->
             station.photos.firstOrNull()?.apply {
                 val url =
-                    "https://api.goingelectric.de/chargepoints/photo?key=YOUR_API_KEY&id=${this.id}"
+                    "${baseUrl(BuildConfig.BASE_URL_GOING_ELECTRIC).removeSuffix("/")}/chargepoints/photo?key=YOUR_API_KEY&id=${this.id}"
                 Picasso.with(carContext).load(url).into(target)
             }
         }
