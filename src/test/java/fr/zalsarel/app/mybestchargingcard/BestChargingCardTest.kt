@@ -1,6 +1,7 @@
 package fr.zalsarel.app.mybestchargingcard
 
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -193,7 +194,10 @@ class BestChargingCardTest {
         assertTrue(host.idleUntil { client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 })
 
         plus.performClick()
-        assertTrue(host.idleUntil { "t-vp-plus" in serverTariffs() })
+        // The tick's synchronisation stores the server's reply: it must be over before the untick,
+        // which it would otherwise undo.
+        assertTrue(host.idleUntil { "t-vp-plus" in serverTariffs() && client.dispatcher.runningCallsCount() == 0 })
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("t-vp-flex", "t-vp-plus"), runBlocking { user.getUserSalesCompanies().map { it.id } })
 
         plus.performClick()
