@@ -13,12 +13,18 @@ import android.os.SystemClock
 import android.view.View
 import androidx.core.view.drawToBitmap
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import fr.zalsarel.core.di.BASE_URL_PROPERTY
+import fr.zalsarel.core.internal.persistence.shared.secure.SecurePreferences
 import localkeystore.LocalAndroidKeyStore
 import localserver.LocalApiServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -140,6 +146,28 @@ class AppHost(private val port: Int = 0, private val data: Path = premiumDemoDat
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The signed-in demo user's settings as the server holds them, read with the app's access token. */
+    fun serverSettings(): JsonObject {
+        val token = get<SecurePreferences>(SecurePreferences::class.java).accessToken
+        val request = Request.Builder()
+            .url(server.baseUrl() + "v1/users/00000000-0000-4000-8000-000000000001/settings")
+            .header("Authorization", "Bearer $token").header("Api-Key", "test").build()
+        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /**
+     * Until the server's settings meet [holds] and the app has taken in the answer of its calls (a
+     * synchronisation stores the server's reply, which would undo a change made before it is in).
+     */
+    fun awaitSynchronised(timeoutMillis: Long = 10_000, holds: (JsonObject) -> Boolean): Boolean {
+        val client = get<OkHttpClient>(OkHttpClient::class.java, named("httpClientChargePrice"))
+        val synchronised = idleUntil(timeoutMillis) {
+            client.dispatcher.runningCallsCount() == 0 && runCatching { holds(serverSettings()) }.getOrDefault(false)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return synchronised
+    }
+
     companion object {
         /**
          * The tests' copy of the server's data: the shipped data, whose demo account holds no
@@ -158,3 +186,15 @@ class AppHost(private val port: Int = 0, private val data: Path = premiumDemoDat
         }
     }
 }
+
+// The fields of the server's settings answer ([AppHost.serverSettings]) that the tests read.
+
+fun JsonObject.version() = getAsJsonObject("data").getAsJsonObject("attributes")["version"].asInt
+
+private fun JsonObject.relationship(name: String) = getAsJsonObject("data").getAsJsonObject("relationships").getAsJsonObject(name)["data"]
+
+fun JsonObject.vehicle() = relationship("vehicle").asJsonObject["id"].asString
+
+fun JsonObject.available() = relationship("available_vehicles").asJsonArray.map { it.asJsonObject["id"].asString }
+
+fun JsonObject.tariffs() = relationship("tariffs").asJsonArray.map { it.asJsonObject["id"].asString }

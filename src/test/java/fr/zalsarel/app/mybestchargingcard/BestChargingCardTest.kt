@@ -1,7 +1,6 @@
 package fr.zalsarel.app.mybestchargingcard
 
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -17,10 +16,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import fr.zalsarel.app.AppHost
 import fr.zalsarel.app.R
+import fr.zalsarel.app.tariffs
 import fr.zalsarel.app.ui.mybestchargingcard.results.FragmentMyBestChargingCardResults
 import fr.zalsarel.app.ui.mybestchargingcard.webview.FragmentMyBestChargingCardWebView
 import fr.zalsarel.app.ui.profile.FragmentProfile
@@ -39,8 +37,6 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlin.concurrent.thread
 
 /**
@@ -123,24 +119,6 @@ class BestChargingCardTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
-    /** The demo user's tariffs as the server holds them. */
-    private fun serverTariffs(): List<String> {
-        fun call(path: String, token: String?, body: String?): JsonObject {
-            val c = URL(host.server.baseUrl() + path).openConnection() as HttpURLConnection
-            c.setRequestProperty("Api-Key", "test")
-            c.setRequestProperty("Content-Type", "application/json")
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            body?.let { b -> c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
-            return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-        }
-        val auth = call("v1/authenticate", null,
-            """{"data":{"type":"email_authentication","attributes":{"email":"demo@example.com","password":"password123"}}}""")
-            .getAsJsonObject("data")
-        val settings = call("v1/users/${auth["id"].asString}/settings", auth.getAsJsonObject("attributes")["access_token"].asString, null)
-        return settings.getAsJsonObject("data").getAsJsonObject("relationships").getAsJsonObject("tariffs")
-            .getAsJsonArray("data").map { it.asJsonObject["id"].asString }
-    }
-
     @Test
     fun questionnaireOpensWithTheVehicleAndItsResultsRequestOpensTheResults() {
         val web = openQuestionnaire()
@@ -194,14 +172,11 @@ class BestChargingCardTest {
         assertTrue(host.idleUntil { client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 })
 
         plus.performClick()
-        // The tick's synchronisation stores the server's reply: it must be over before the untick,
-        // which it would otherwise undo.
-        assertTrue(host.idleUntil { "t-vp-plus" in serverTariffs() && client.dispatcher.runningCallsCount() == 0 })
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.awaitSynchronised { "t-vp-plus" in it.tariffs() })
         assertEquals(listOf("t-vp-flex", "t-vp-plus"), runBlocking { user.getUserSalesCompanies().map { it.id } })
 
         plus.performClick()
-        assertTrue(host.idleUntil { serverTariffs() == listOf("t-vp-flex") })
+        assertTrue(host.idleUntil { host.serverSettings().tariffs() == listOf("t-vp-flex") })
         assertEquals(listOf("t-vp-flex"), runBlocking { user.getUserSalesCompanies().map { it.id } })
     }
 }

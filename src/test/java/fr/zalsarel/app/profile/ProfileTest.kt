@@ -1,6 +1,5 @@
 package fr.zalsarel.app.profile
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -15,34 +14,30 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout
 import com.google.android.material.chip.Chip
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import fr.zalsarel.app.AppHost
 import fr.zalsarel.app.R
+import fr.zalsarel.app.available
 import fr.zalsarel.app.databinding.FragmentBottomSheetPriceBinding
 import fr.zalsarel.app.sheet.MapScreen
+import fr.zalsarel.app.tariffs
 import fr.zalsarel.app.ui.map.FragmentMap
 import fr.zalsarel.app.ui.profile.FragmentProfile
 import fr.zalsarel.app.ui.profile.addtariffs.FragmentAddTariffs
 import fr.zalsarel.app.ui.profile.addvehicle.FragmentAddBrand
 import fr.zalsarel.app.ui.profile.addvehicle.FragmentAddVehicle
 import fr.zalsarel.app.ui.purchase.home.FragmentPurchaseHome
-import fr.zalsarel.core.internal.persistence.shared.secure.SecurePreferences
+import fr.zalsarel.app.vehicle
+import fr.zalsarel.app.version
 import fr.zalsarel.core.publics.controller.settings.SettingsDataController
 import fr.zalsarel.core.publics.controller.user.UserDataController
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -119,26 +114,26 @@ class ProfileTest {
     fun aPremiumUserSelectsDeletesAndAddsVehiclesUpToTwoSynchronisedWithVersionPlusOne() {
         openProfile()
         signIn()
-        assertEquals(1, serverSettings().version())
+        assertEquals(1, host.serverSettings().version())
 
         row(0).findViewById<View>(R.id.my_vehicle_radio_button).performClick()
         awaitSynchronised(2)
         await { vehicleRows() == listOf("$nordwagen:true", "$tesla:false") }
-        assertEquals("7de25a64-e9fa-484f-bf99-d02b02cfb17d", serverSettings().vehicle())
-        assertEquals(listOf("1caa1ddb-3e0d-4af4-91a4-848813c56f9b"), serverSettings().available())
+        assertEquals("7de25a64-e9fa-484f-bf99-d02b02cfb17d", host.serverSettings().vehicle())
+        assertEquals(listOf("1caa1ddb-3e0d-4af4-91a4-848813c56f9b"), host.serverSettings().available())
 
         row(1).findViewById<View>(R.id.my_vehicle_action_button).performClick()
         awaitSynchronised(3)
         await { vehicleRows() == listOf("$nordwagen:true") }
-        assertEquals(emptyList<String>(), serverSettings().available())
+        assertEquals(emptyList<String>(), host.serverSettings().available())
 
         // Below two vehicles a premium user gets the add row, which opens the brand list.
         addRow()!!.performClick()
         pickVehicle("tesla", "Model Y Performance (2023)")
         await { fragment() is FragmentProfile && vehicleRows() == listOf("Tesla Model Y Performance (2023):false", "$nordwagen:true") }
         assertEquals(null, addRow())
-        assertEquals(4, serverSettings().version())
-        assertEquals(listOf("37d97e5b-4ada-40c9-99f1-204cc10ea53e"), serverSettings().available())
+        assertEquals(4, host.serverSettings().version())
+        assertEquals(listOf("37d97e5b-4ada-40c9-99f1-204cc10ea53e"), host.serverSettings().available())
     }
 
     @Test
@@ -178,13 +173,13 @@ class ProfileTest {
         main.onBackPressedDispatcher.onBackPressed()
 
         await { fragment() is FragmentProfile && chips() == listOf("Abonnement Résident", "Flex") }
-        assertEquals(2, serverSettings().version())
-        assertEquals(listOf("t-vp-flex", "t-seine-resident"), serverSettings().tariffs())
+        assertEquals(2, host.serverSettings().version())
+        assertEquals(listOf("t-vp-flex", "t-seine-resident"), host.serverSettings().tariffs())
 
         (view<ViewGroup>(R.id.profile_setting_customer_subscribe_chip).getChildAt(1) as Chip).performCloseIconClick()
         awaitSynchronised(3)
         assertEquals(listOf("Abonnement Résident"), chips())
-        assertEquals(listOf("t-seine-resident"), serverSettings().tariffs())
+        assertEquals(listOf("t-seine-resident"), host.serverSettings().tariffs())
     }
 
     // ---- rules ---------------------------------------------------------------------------------
@@ -324,30 +319,6 @@ class ProfileTest {
 
     private fun variant(name: String) = variants().single { firstText(it) == name }
 
-    // ---- what the server holds -----------------------------------------------------------------
-
-    private fun serverSettings(): JsonObject {
-        val token = get<SecurePreferences>(SecurePreferences::class.java).accessToken
-        val request = Request.Builder()
-            .url(host.server.baseUrl() + "v1/users/00000000-0000-4000-8000-000000000001/settings")
-            .header("Authorization", "Bearer $token").header("Api-Key", "test").build()
-        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
     /** Until the server holds [version] and the app has taken in its answer. */
-    private fun awaitSynchronised(version: Int) {
-        val client = get<OkHttpClient>(OkHttpClient::class.java, named("httpClientChargePrice"))
-        await { client.dispatcher.runningCallsCount() == 0 && serverSettings().version() == version }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun JsonObject.version() = getAsJsonObject("data").getAsJsonObject("attributes")["version"].asInt
-
-    private fun JsonObject.relationship(name: String) = getAsJsonObject("data").getAsJsonObject("relationships").getAsJsonObject(name)["data"]
-
-    private fun JsonObject.vehicle() = relationship("vehicle").asJsonObject["id"].asString
-
-    private fun JsonObject.available() = relationship("available_vehicles").asJsonArray.map { it.asJsonObject["id"].asString }
-
-    private fun JsonObject.tariffs() = relationship("tariffs").asJsonArray.map { it.asJsonObject["id"].asString }
+    private fun awaitSynchronised(version: Int) = assertTrue(host.awaitSynchronised(15_000) { it.version() == version })
 }
