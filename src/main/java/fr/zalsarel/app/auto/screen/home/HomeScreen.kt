@@ -23,6 +23,7 @@ import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -99,6 +100,7 @@ class HomeScreen(carContext: CarContext) :
         }
 
         // Then start location listener
+        lifecycle.addObserver(this)
         startLocationUpdates()
     }
 
@@ -120,7 +122,10 @@ class HomeScreen(carContext: CarContext) :
         builder.setTitle(carContext.getString(R.string.app_name))
         builder.setHeaderAction(Action.APP_ICON)
         // Pulling to refresh drops the searched place and falls back to the device location.
-        builder.setOnContentRefreshListener { searchItem = null }
+        builder.setOnContentRefreshListener {
+            searchItem = null
+            lifecycle.coroutineScope.launch { getLocation() }
+        }
         builder.setCurrentLocationEnabled(true)
         getAnchor()?.let { builder.setAnchor(it.build()) }
         builder.setActionStrip(getActionStrip().build())
@@ -229,6 +234,7 @@ class HomeScreen(carContext: CarContext) :
         // location.
         currentButton.setOnClickListener {
             searchItem = null
+            lifecycle.coroutineScope.launch { getLocation() }
         }
         val map = ActionStrip.Builder()
         map.addAction(currentButton.build())
@@ -303,6 +309,10 @@ class HomeScreen(carContext: CarContext) :
 
     private fun stopLocationUpdates() {
         locationClient.removeLocationUpdates(locationCallback)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        stopLocationUpdates()
     }
 
     companion object {
