@@ -71,6 +71,7 @@ class SearchScreen(carContext: CarContext, val callback: LocationSearchCallback)
 
     // Queries shorter than four characters clear the results instead of searching
     private fun doSearch(searchText: String){
+        updateCoroutine?.cancel()
         if (searchText.length < 4) {
             searchResults = emptyList()
             invalidate()
