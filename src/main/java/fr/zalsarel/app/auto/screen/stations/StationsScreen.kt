@@ -37,6 +37,7 @@ import kotlin.math.roundToInt
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -190,20 +191,28 @@ class StationsScreen(
             var stations: List<ChargeStation> = listOf()
             // Widen the search radius until enough stations are found
             val ranges = listOf(searchRadius, searchRadius * 10, searchRadius * 50)
-            for (range in ranges) {
-                // Longitude is passed before latitude.
-                stations = autoDataController.getChargeStations(
-                    location.longitude,
-                    location.latitude,
-                    range,
-                    null,
-                    false,
-                    false,
-                    maxRows,
-                )
-                if (stations.size >= minRow) {
-                    break
+            try {
+                for (range in ranges) {
+                    // Longitude is passed before latitude.
+                    stations = autoDataController.getChargeStations(
+                        location.longitude,
+                        location.latitude,
+                        range,
+                        null,
+                        false,
+                        false,
+                        maxRows,
+                    )
+                    if (stations.size >= minRow) {
+                        break
+                    }
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                loadingError = true
+                invalidate()
+                return@launch
             }
             // Stored only after the whole radius loop finishes; invalidate() then asks the host
             // for a new template.
