@@ -185,7 +185,7 @@ public class FragmentMissingPriceBindingImpl extends FragmentMissingPriceBinding
 
 
 
-                stationNameMissingPriceCompanyJavaLangStringFormatStationName = java.lang.String.format(stationName);
+                stationNameMissingPriceCompanyJavaLangStringFormatStationName = stationName;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
