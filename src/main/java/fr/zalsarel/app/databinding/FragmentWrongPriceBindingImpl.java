@@ -277,8 +277,8 @@ public class FragmentWrongPriceBindingImpl extends FragmentWrongPriceBinding imp
         }
         // Runs when stationName changes or on full invalidation.
         if ((dirtyFlags & 0x28L) != 0) {
-            // read String.format(stationName)
-            stationNameFormatted = java.lang.String.format(stationName);
+            // read stationName
+            stationNameFormatted = stationName;
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
