@@ -160,9 +160,11 @@ abstract class BaseFragment : Fragment() {
                 createPushNotificationDialog(pushNotification).show()
 
                 // Clear the pending notification shortly after it has been shown
-                Timer().schedule(object: TimerTask() {
+                val timer = Timer()
+                timer.schedule(object: TimerTask() {
                     override fun run() {
                         ChargepriceFirebaseMessagingService.pendingPushNotification = null
+                        timer.cancel()
                     }
                 }, 2000)
             }
