@@ -28,6 +28,7 @@ class FragmentResendMail: BaseFragment() {
     // reuses the same views and the text typed into them.
     if (!::binding.isInitialized) {
       binding = FragmentProfileLoginResendMailBinding.inflate(inflater, container, false)
+      binding.profileLoginResendMailEmailInput.setText(args.email)
     }
     return binding.root
   }
@@ -45,7 +46,7 @@ class FragmentResendMail: BaseFragment() {
   fun bind() {
     // Collection pauses below STARTED, so popBackStack never runs while the fragment is stopped; a
     // pending signal waits in the channel.
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       viewModel.stateChange.collect {
         findNavController().popBackStack()
       }
@@ -53,8 +54,6 @@ class FragmentResendMail: BaseFragment() {
   }
 
   fun bindUI() {
-
-    binding.profileLoginResendMailEmailInput.setText(args.email)
 
     binding.profileLoginResendMailBackButton
       .setOnClickListener {
