@@ -45,7 +45,7 @@ class FragmentResetPassword: BaseFragment() {
   fun bind() {
     // Collection pauses below STARTED, so popBackStack never runs while the fragment is stopped; a
     // pending signal waits in the channel.
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       viewModel.stateChange.collect {
         findNavController().popBackStack()
       }
