@@ -52,17 +52,17 @@ class FragmentSignIn : BaseFragment() {
     fun bind() {
         // Collection suspends while the lifecycle is below STARTED, so state is handled only while
         // the screen is started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewState.collect {
                 handleUIState(it)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.processState.collect {
                 handleState(it)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigate.collect {
                 handleNavigation(it)
             }
