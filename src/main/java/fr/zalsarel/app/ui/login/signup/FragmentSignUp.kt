@@ -63,12 +63,12 @@ class FragmentSignUp : BaseFragment() {
     fun bind() {
         // Collection pauses while the fragment is below STARTED, so state and navigation events
         // are not acted on while stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.stateChange.collect {
                 handleState(it)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigate.collect { handleNavigation(it) }
         }
     }
