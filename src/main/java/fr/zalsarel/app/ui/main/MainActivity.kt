@@ -29,6 +29,7 @@ import fr.zalsarel.app.ui.main.viewmodel.MainViewModel
 import fr.zalsarel.app.ui.main.viewmodel.NewsData
 import fr.zalsarel.core.publics.utils.connectivity.ConnectivityTracker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -155,6 +156,7 @@ class MainActivity : BaseActivity() {
         }
         // A failed install is reported when the activity resumes.
         if (hasPendingInstallError) {
+            hasPendingInstallError = false
             popupSnackbarForError()
         }
     }
@@ -164,11 +166,14 @@ class MainActivity : BaseActivity() {
         mAppUpdateManager?.unregisterListener(installStateUpdatedListener)
     }
 
+    private var newsJob: Job? = null
+
     /**
      * Null emissions from showNews are skipped.
      */
     fun bind() {
-        lifecycleScope.launch {
+        if (newsJob?.isActive == true) return
+        newsJob = lifecycleScope.launch {
             viewModel.showNews.collect { show ->
                 show?.let { popupNewsData(it) }
             }
