@@ -76,9 +76,9 @@ class MainViewModel(
                     else -> R.raw.update_en
                 }
             )
-            val reader = json.bufferedReader(Charsets.UTF_8)
-
-            Gson().fromJson(reader, NewsData::class.java)
+            json.bufferedReader(Charsets.UTF_8).use { reader ->
+                Gson().fromJson(reader, NewsData::class.java)
+            }
         } catch (e: Exception) {
             null
         }
