@@ -270,7 +270,7 @@ class FragmentMap : BaseFragment(), ConnectivityListener, CustomAdCallback {
         // Bind UI
         bindUI()
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Add connectivity listener
             ConnectivityTracker.registerStatusListener(this@FragmentMap)
 
