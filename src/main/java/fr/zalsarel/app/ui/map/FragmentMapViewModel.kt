@@ -258,6 +258,7 @@ class FragmentMapViewModel(
     val isRemotePremium = _isRemotePremium.asLiveData()
 
     private var currentPlug: ChargePoint? = null
+    private var pricesRequestId = 0
 
     private var inputUserPrice: InputPriceData? = null
     private var inputAffiliatePrice: InputPriceData? = null
@@ -997,6 +998,7 @@ class FragmentMapViewModel(
     }
 
     private suspend fun getChargePrices() {
+        val requestId = ++pricesRequestId
         val chargeStation = _currentChargeStation.value ?: return
         val selectedVehicle = userDataController.getUserSelectedVehicle() ?: return
         // Prices are asked for one plug: a station without charge points has none to price.
@@ -1032,7 +1034,8 @@ class FragmentMapViewModel(
                 currency,
                 plug
             )
-            handlePricesData(currentPlug, container)
+            if (requestId != pricesRequestId || plug !== currentPlug) return
+            handlePricesData(plug, container)
 
         } catch (e: CancellationException) {
             throw e
@@ -1122,6 +1125,7 @@ class FragmentMapViewModel(
     }
 
     fun loadMapAd(canRequestAd: Boolean) {
+        if (!canRequestAd) return
         viewModelScope.launch {
             Log.d("CRO", "Start loading map ads")
             adsDataController.loadMapAd()
@@ -1131,7 +1135,7 @@ class FragmentMapViewModel(
     private fun loadMapPricesAd(canRequestAd: Boolean) {
         viewModelScope.launch {
             Log.d("CRO", "Start loading price ads")
-            adsDataController.loadMapPricesAd(3)
+            if (canRequestAd) adsDataController.loadMapPricesAd(3)
             // Runs only after the price ads have finished loading.
             updateBottomSheet()
         }
