@@ -14,8 +14,5 @@ class BottomSheetPlugViewModel(val chargePoint: ChargePoint, val stationId: Stri
     else super.equals(other)
 
     override fun hashCode() =
-        (((31 * chargePoint.plug.hashCode() + chargePoint.power.hashCode())
-                * 31 + chargePoint.count)
-                * 31 + (chargePoint.availableCount ?: 0)) *
-        31 + chargePoint.temporaryDisable.hashCode()
+        31 * chargePoint.plug.hashCode() + chargePoint.power.hashCode()
 }
