@@ -87,7 +87,10 @@ class FragmentLayerBottomSheetViewModel(
     fun onlyCustomerSubscribe() = settingsDataController.onlyShowMyTariffs
 
     fun updateFilterFast(checked: Boolean) {
-        settingsDataController.mapFilterFastChargeOnly = checked
+        viewModelScope.launch {
+            settingsDataController.mapFilterFastChargeOnly = checked
+            _refreshFilters.send(Unit)
+        }
     }
 
     fun updateFilterFree(checked: Boolean) {
