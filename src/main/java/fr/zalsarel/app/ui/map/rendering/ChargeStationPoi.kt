@@ -36,11 +36,6 @@ class ChargeStationPoi(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + mPosition.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + resource
-        result = 31 * result + chargeStation.hashCode()
-        return result
+        return id.hashCode()
     }
 }
