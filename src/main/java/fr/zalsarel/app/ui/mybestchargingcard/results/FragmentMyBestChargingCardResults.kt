@@ -78,8 +78,8 @@ class FragmentMyBestChargingCardResults : BaseFragment() {
     }
 
     fun bind() {
-        // Scoped to the fragment, not to its view.
-        lifecycleScope.launchWhenStarted {
+        // Scoped to the view, so a recreated view replaces the previous collector.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewState.collect {
                 handleUIState(it)
             }
