@@ -34,8 +34,8 @@ class MyBestChargingCardAdapter(private val viewModel: FragmentMyBestChargingCar
                 || (oldItem is MyBestChargingCardRecommendationViewModel && newItem is MyBestChargingCardRecommendationViewModel)
       }
 
-      // Section headers are compared only by title. Any two recommendation rows report equal
-      // contents, so the differ never rebinds one.
+      // Section headers are compared only by title. Recommendation rows are compared by their
+      // sales company.
       override fun areContentsTheSame(
         oldItem: ItemViewModel,
         newItem: ItemViewModel
@@ -43,7 +43,8 @@ class MyBestChargingCardAdapter(private val viewModel: FragmentMyBestChargingCar
         return if (oldItem is BottomSheetSectionViewModel && newItem is BottomSheetSectionViewModel) {
           oldItem.title == newItem.title
         } else {
-          (oldItem is MyBestChargingCardRecommendationViewModel && newItem is MyBestChargingCardRecommendationViewModel)
+          (oldItem is MyBestChargingCardRecommendationViewModel && newItem is MyBestChargingCardRecommendationViewModel
+                  && oldItem.salesCompany == newItem.salesCompany)
         }
       }
     }
