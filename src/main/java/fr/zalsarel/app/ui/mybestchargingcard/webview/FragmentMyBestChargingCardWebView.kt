@@ -48,12 +48,12 @@ internal class FragmentMyBestChargingCardWebView : BaseFragment() {
   fun bind() {
 
     // Collection pauses while the fragment is below STARTED.
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       viewModel.viewState.collect { state ->
         handleUIState(state)
       }
     }
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       // Every non-null id resets the client and reloads the page. A null id is ignored.
       viewModel.vehicleId.collect {
         if (it != null) {
