@@ -183,7 +183,7 @@ class FragmentProfile : BaseFragment() {
             val clip = ClipData.newPlainText("FCM token", token)
             clipboard?.setPrimaryClip(clip)
 
-            Toast.makeText(context, "FCM registration token copied", Toast.LENGTH_LONG).show()
+            context?.let { Toast.makeText(it, "FCM registration token copied", Toast.LENGTH_LONG).show() }
         })
     }
 
@@ -194,9 +194,9 @@ class FragmentProfile : BaseFragment() {
             }
         }
 
-        // This is tied to the fragment lifecycle, not the view lifecycle, and pauses while the
-        // fragment is not started.
-        lifecycleScope.launchWhenStarted {
+        // This is tied to the view lifecycle, not the fragment lifecycle, and pauses while the
+        // view is not started.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.processState.collect { state ->
                 handleState(state)
             }
