@@ -217,7 +217,7 @@ class FragmentProfileViewModel(
             // joins it, so the two never overlap.
             val oldAvailableVehicles = userDataController.getUserAvailableVehicles().filter {
                 it.vehicleId != newSelectedVehicle.vehicleId
-            } + listOf(oldSelectedVehicle)
+            } + listOf(oldSelectedVehicle).filter { it.vehicleId != newSelectedVehicle.vehicleId }
             userDataController.setUserVehicles(newSelectedVehicle, oldAvailableVehicles)
             synchronizeUserSettings()
         }
@@ -228,7 +228,7 @@ class FragmentProfileViewModel(
             val currentList = _vehicles.value
             currentList?.let { vehicles ->
                 val list = vehicles.toMutableList()
-                list.indices.forEach { index ->
+                list.indices.reversed().forEach { index ->
                     if (vehicles[index].myVehicle.vehicleId == vehicleViewModel.myVehicle.vehicleId) {
                         list.removeAt(index)
                     }
