@@ -95,7 +95,7 @@ class FragmentAddTariffs : BaseFragment(), SearchView.OnQueryTextListener {
 
     fun bind() {
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewState.collect { uiState ->
                 handleUIState(uiState)
             }
