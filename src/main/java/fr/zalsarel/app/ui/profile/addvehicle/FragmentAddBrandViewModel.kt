@@ -73,7 +73,7 @@ class FragmentAddBrandViewModel(
                 keywordsSplit.all { keyword ->
                     brandName.lowercase().contains(keyword)
                 }
-            }.sortedBy { it.name })
+            }.sortedBy { it.name.lowercase() })
     }
 
 }
