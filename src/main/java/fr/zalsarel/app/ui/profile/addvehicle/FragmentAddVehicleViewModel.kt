@@ -73,20 +73,28 @@ class FragmentAddVehicleViewModel(
             models,
             availableVehicles.map { it.vehicleId })
 
-        val vehicles = previousVehicles + result
+        val vehicles = (previousVehicles + result)
+            .groupBy { it.metadata.model }
+            .map { (_, group) ->
+                group.first().also { merged ->
+                    group.drop(1).forEach { merged.details.addAll(it.details) }
+                    if (group.size > 1) merged.details.sortBy { it.name }
+                }
+            }
+            .sortedBy { it.metadata.model }
 
         // Without meta, the total falls back to the count before this page, so the current count
         // always reaches it and paging stops here.
         val overallCount = response?.meta?.overallCount ?: previousVehicles.flatMap { it.details }.size
         val countCurrent = vehicles.flatMap { it.details }.size
 
-        if (countCurrent >= overallCount) {
+        if (countCurrent >= overallCount || models.isEmpty()) {
             _isLoading.value = false
             cachedVehicles = vehicles
             _vehicles.postValue(vehicles)
         } else {
-            // Fetches page after page, adding each page's groups to the earlier ones, until the
-            // number of variants reaches the server's overall count.
+            // Fetches page after page, merging each page's versions into the earlier groups, until
+            // the number of variants reaches the server's overall count or a page comes back empty.
             fetchVehicleModels(brandId, nextPage, vehicles)
         }
     }
