@@ -454,8 +454,8 @@ internal class AutoDataControllerImpl(internal val chargePriceService: ChargePri
 
         if (result is NetworkResult.Success) {
             if (result.data?.status == "ok") {
-                // first() throws NoSuchElementException when chargeLocations is empty.
-                val location = result.data.chargeLocations.first()
+                // An empty chargeLocations list gives null.
+                val location = result.data.chargeLocations.firstOrNull() ?: return null
 
                 val operatorName = if (location.network != "false") {
                     ChargeCompany(id = location.network, name = location.network)
