@@ -4,13 +4,13 @@ import fr.zalsarel.core.internal.remote.goingelectric.data.ChargePointsResult
 import retrofit2.Response
 
 /**
- * Integer division truncates the radius, e.g. 2500 gives 2 and anything under 1000 gives 0.
+ * Integer division truncates the radius, e.g. 2500 gives 2; anything under 1000 gives 1.
  */
 internal suspend fun AutoDataControllerImpl.geResult(mapRadius: Int, latitude: Double, longitude: Double): Response<ChargePointsResult> = goingElectricService.getChargePoints(
                 "YOUR_GOINGELECTRIC_API_KEY",
                 latitude,
                 longitude,
-                mapRadius / 1000,
+                (mapRadius / 1000).coerceAtLeast(1),
                 mapFilterPower.toFloat(),
                 null,
                 null,
