@@ -58,8 +58,8 @@ class ChargeStation (
                 // distanceBetween writes the distance in metres into results[0].
                 FloatArray(1).let {
                     Location.distanceBetween(other.latitude, other.longitude, this.latitude, this.longitude, it)
-                    // Only this station's maxPower picks the radius.
-                    it[0] < if (this.maxPower >= 50) 120 else 50
+                    // The faster of the two stations picks the radius.
+                    it[0] < if (this.maxPower >= 50 || other.maxPower >= 50) 120 else 50
                 }
             } else this.id == other.id
         }
@@ -84,10 +84,10 @@ class ChargeStation (
 		get() = MapBounds.LatLng(latitude, longitude)
 
 	/**
-	 * maxBy throws on an empty chargePoints list, so equality checks across sources throw too.
+	 * maxPower is 0.0 for an empty chargePoints list.
 	 */
 	val maxPower: Double
-		get() = chargePoints.maxBy { point -> point.power }.power
+		get() = chargePoints.maxOfOrNull { point -> point.power } ?: 0.0
 
 	/**
 	 * A new Location is built on each read, with a fixed altitude of 100.0.
