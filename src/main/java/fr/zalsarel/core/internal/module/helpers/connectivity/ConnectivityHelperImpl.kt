@@ -9,6 +9,7 @@ import android.util.Log
 import fr.zalsarel.core.publics.utils.connectivity.ConnectivityHelperCheckType
 
 import java.net.InetAddress
+import java.net.UnknownHostException
 
 internal class ConnectivityHelperImpl(val context: Context) : ConnectivityHelper {
 
@@ -39,7 +40,11 @@ internal class ConnectivityHelperImpl(val context: Context) : ConnectivityHelper
     override fun hasConnectivity(type: ConnectivityHelperCheckType): Boolean =
         hasInternet() && when (type) {
             is ConnectivityHelperCheckType.Standard -> true
-            is ConnectivityHelperCheckType.HostName -> InetAddress.getByName("www.google.fr").isReachable(3000)
+            is ConnectivityHelperCheckType.HostName -> try {
+                InetAddress.getByName("www.google.fr").isReachable(3000)
+            } catch (e: UnknownHostException) {
+                false
+            }
         }
 
     /**
