@@ -5,6 +5,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -12,7 +13,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Never throws: every outcome, including thrown errors, comes back as a NetworkResult.
+ * Throws only on cancellation: every other outcome, including thrown errors, comes back as a NetworkResult.
  */
 internal suspend fun <T> handleApi(
   execute: suspend () -> Response<T>,
@@ -36,6 +37,7 @@ internal suspend fun <T> handleApi(
     println("[HANDLE API] ${e.stackTraceToString()}")
     NetworkResult.Error(e.code(), e.message())
   } catch (e: Throwable) {
+    if (e is CancellationException) throw e
     println("[HANDLE API] ${e.stackTraceToString()}")
     NetworkResult.Exception(e)
   }
