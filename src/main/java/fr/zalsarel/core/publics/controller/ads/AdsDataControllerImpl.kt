@@ -158,7 +158,7 @@ internal class AdsDataControllerImpl(
                 adLoaderPrices?.run {
                     // Emptied before each batch so the sent list holds only ads from the current
                     // load.
-                    adCache.clear()
+                    synchronized(adCache) { adCache.clear() }
                     loadAds(AdRequest.Builder().build(), nativeAdsPricesNumber)
                 }
             }
@@ -172,10 +172,13 @@ internal class AdsDataControllerImpl(
     }
 
     private fun handleNativeAdPrices(nativeAd: NativeAd?) {
-        if (nativeAd != null) adCache.add(nativeAd)
+        synchronized(adCache) { if (nativeAd != null) adCache.add(nativeAd) }
         // Batch loads call forNativeAd once per ad, so the list is sent only after the loader
         // stops loading. A failed ad still sends whatever the cache holds at that point.
-        if (adLoaderPrices?.isLoading == false) launch { _nativeAdPrice.send(adCache) }
+        if (adLoaderPrices?.isLoading == false) {
+            val sentAds = synchronized(adCache) { adCache.toList() }
+            launch { _nativeAdPrice.send(sentAds) }
+        }
     }
 
 }
