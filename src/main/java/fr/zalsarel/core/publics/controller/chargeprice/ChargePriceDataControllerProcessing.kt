@@ -279,9 +279,9 @@ internal fun ChargePriceDataController.processResponse(
     // than "ok", gives null.
     return (result as? NetworkResult.Success)?.let { response ->
         if (response.data?.status == "ok") {
-            // first() throws NoSuchElementException when the status is "ok" but no location is
+            // firstOrNull() gives null when the status is "ok" but no location is
             // returned.
-            val chargeStation = response.data.chargeLocations.first().let {
+            val chargeStation = response.data.chargeLocations.firstOrNull()?.let {
                 ChargeStation(
                     it.geId.toString(),
                     it.geId.toString(),
