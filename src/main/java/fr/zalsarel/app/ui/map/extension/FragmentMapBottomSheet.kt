@@ -40,9 +40,9 @@ private fun FragmentMap.setupBottomSheetUI() {
 
 internal fun FragmentMap.bindBottomSheet() {
 	// Charge Station
-	lifecycleScope.launch {
-		// Collection runs only while the fragment is started and restarts on each start.
-		repeatOnLifecycle(Lifecycle.State.STARTED) {
+	viewLifecycleOwner.lifecycleScope.launch {
+		// Collection runs only while the view is started and restarts on each start.
+		viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 			viewModel.currentChargeStation.collect {
 				hideKeyboard()
 				// A null station closes the sheet.
@@ -55,15 +55,15 @@ internal fun FragmentMap.bindBottomSheet() {
 	}
 
 	// Charge prices (collected but currently ignored)
-	lifecycleScope.launch {
-		repeatOnLifecycle(Lifecycle.State.STARTED) {
+	viewLifecycleOwner.lifecycleScope.launch {
+		viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 			viewModel.chargePrices.collect { }
 		}
 	}
 
 	// Listen to error
-	lifecycleScope.launch {
-		repeatOnLifecycle(Lifecycle.State.STARTED) {
+	viewLifecycleOwner.lifecycleScope.launch {
+		viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 			viewModel.message.collect { message ->
 				showSnackMessage(message)
 			}
