@@ -134,6 +134,11 @@ class ProfileTest {
         assertEquals(null, addRow())
         assertEquals(4, host.serverSettings().version())
         assertEquals(listOf("37d97e5b-4ada-40c9-99f1-204cc10ea53e"), host.serverSettings().available())
+
+        // Tapping the selected vehicle again leaves it out of the other vehicles.
+        row(1).findViewById<View>(R.id.my_vehicle_radio_button).performClick()
+        awaitSynchronised(5)
+        assertEquals(listOf("37d97e5b-4ada-40c9-99f1-204cc10ea53e"), host.serverSettings().available())
     }
 
     @Test
@@ -149,6 +154,8 @@ class ProfileTest {
         view<RecyclerView>(R.id.add_brand_recycler_view).getChildAt(0).performClick()
         // The server gives five variants a page: all seven come, page after page.
         await { fragment() is FragmentAddVehicle && variants().size == 7 }
+        // Kombi-E's two variants lie on two pages, yet its model is listed once.
+        assertEquals(listOf("Bus-E", "Kombi-E", "Strom", "Strom Cross"), rowTexts(R.id.add_vehicle_recycler_view))
         variant("Kombi-E Pro 62 kWh (2020)").performClick()
 
         await { fragment() is FragmentProfile && vehicleRows() == listOf("Nordwagen Kombi-E Pro 62 kWh (2020):true") }
