@@ -1,6 +1,7 @@
 package fr.zalsarel.app.ui.report.missingprice
 
 import androidx.lifecycle.ViewModel
+import fr.zalsarel.app.BuildConfig
 import fr.zalsarel.app.ui.main.batteryEnd
 import fr.zalsarel.app.ui.main.batteryStart
 import fr.zalsarel.core.publics.controller.report.ReportDataController
@@ -38,7 +39,7 @@ class MissingPriceViewModel @Inject constructor(
         reportDataController.sendMissingPriceFeedBack(
           context = FeedBackContext(
             vehicle = vehicle,
-            appVersion = "1.10.1",
+            appVersion = BuildConfig.VERSION_NAME,
             lang = Locale.getDefault().country,
             other = "battery: ${batteryStart} % - ${batteryEnd} %"
           ),

@@ -4,6 +4,7 @@ import android.content.Context
 import android.location.Geocoder
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
+import fr.zalsarel.app.BuildConfig
 import fr.zalsarel.app.ui.main.batteryEnd
 import fr.zalsarel.app.ui.main.batteryStart
 import fr.zalsarel.core.publics.controller.report.ReportDataController
@@ -79,7 +80,7 @@ class FragmentMissingStationViewModel(
 
             try {
                 reportDataController.sendMissingStationFeedBack(
-                FeedBackContext("", "1.10.1", Locale.getDefault().country, messages.joinToString(", ")),
+                FeedBackContext("", BuildConfig.VERSION_NAME, Locale.getDefault().country, messages.joinToString(", ")),
                 email,
                 notes,
                 provider,

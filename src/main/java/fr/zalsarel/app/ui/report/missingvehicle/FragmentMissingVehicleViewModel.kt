@@ -1,6 +1,7 @@
 package fr.zalsarel.app.ui.report.missingvehicle
 
 import androidx.lifecycle.ViewModel
+import fr.zalsarel.app.BuildConfig
 import fr.zalsarel.app.ui.main.batteryEnd
 import fr.zalsarel.app.ui.main.batteryStart
 import fr.zalsarel.core.publics.controller.report.ReportDataController
@@ -29,7 +30,7 @@ class FragmentMissingVehicleViewModel(
                 return@withContext reportDataController.sendMissingVehicleFeedBack(
                     context = FeedBackContext(
                         vehicle = "",
-                        appVersion = "1.10.1",
+                        appVersion = BuildConfig.VERSION_NAME,
                         lang = Locale.getDefault().country,
                         other = "battery: $batteryStart % - $batteryEnd %"
                     ),

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import fr.zalsarel.app.BuildConfig
 import fr.zalsarel.app.ui.main.batteryEnd
 import fr.zalsarel.app.ui.main.batteryStart
 import fr.zalsarel.app.ui.report.wrongprice.args.ArgsTariff
@@ -53,7 +54,7 @@ class WrongPriceViewModel(
             // With start 20 and end 80 the battery message reads "battery: 20 % - 80 %".
             val feedBackContext = FeedBackContext(
                 vehicle = vehicle,
-                appVersion = "1.10.1",
+                appVersion = BuildConfig.VERSION_NAME,
                 lang = country,
                 other = "battery: " + batteryStart + " % - " + batteryEnd + " %"
             )
