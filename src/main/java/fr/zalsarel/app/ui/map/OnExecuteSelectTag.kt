@@ -24,19 +24,18 @@ internal class OnExecuteSelectTag(
             Firebase.analytics.logEvent(
                 "emp_tag_clicked"
             ) {
-                param("emp_name", (action as BottomSheetAdapter.Callback.Action.SelectTag).tag.provider)
-                param("tariff_name", (action as BottomSheetAdapter.Callback.Action.SelectTag).tag.tariffName)
-                param("tag_details", (action as BottomSheetAdapter.Callback.Action.SelectTag).tag.description)
+                param("emp_name", action.tag.provider)
+                param("tariff_name", action.tag.tariffName)
+                param("tag_details", action.tag.description)
 
             }
 
             // Uses the same keys and values as the analytics params, and passes them along with
             // the link.
             val confLabels = listOf(
-                "emp_name" to
-                        (action as BottomSheetAdapter.Callback.Action.SelectTag).tag.provider,
-                "tariff_name" to (action as BottomSheetAdapter.Callback.Action.SelectTag).tag.tariffName,
-                "tag_details" to (action as BottomSheetAdapter.Callback.Action.SelectTag).tag.description
+                "emp_name" to action.tag.provider,
+                "tariff_name" to action.tag.tariffName,
+                "tag_details" to action.tag.description
             )
             model._action.send(
                 FragmentMapViewModel.Action.Navigate(
