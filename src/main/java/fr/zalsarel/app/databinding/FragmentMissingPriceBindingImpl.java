@@ -176,20 +176,13 @@ public class FragmentMissingPriceBindingImpl extends FragmentMissingPriceBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String stationNameMissingPriceCompanyJavaLangStringFormatStationName = null;
         java.lang.String stationName = mStationName;
 
         // 0x5 is the name bit 0x1 or the full-invalidate bit 0x4. A name change alone therefore
         // still updates the text.
         if ((dirtyFlags & 0x5L) != 0) {
 
-
-
-                stationNameMissingPriceCompanyJavaLangStringFormatStationName = stationName;
-        }
-        if ((dirtyFlags & 0x5L) != 0) {
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.missingPriceCompany, stationNameMissingPriceCompanyJavaLangStringFormatStationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.missingPriceCompany, stationName);
         }
         // Only a full invalidate reaches this block, so the rules are attached once rather than on
         // every name change.

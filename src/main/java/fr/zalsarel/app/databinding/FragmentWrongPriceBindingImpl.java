@@ -234,7 +234,6 @@ public class FragmentWrongPriceBindingImpl extends FragmentWrongPriceBinding imp
         }
         fr.zalsarel.app.ui.report.wrongprice.OperatorTariffItemViewModel model = mModel;
         java.lang.String stationName = mStationName;
-        java.lang.String stationNameFormatted = null;
         androidx.databinding.ObservableField<java.util.List<java.lang.String>> modelTariffs = null;
         androidx.databinding.ObservableField<java.util.List<fr.zalsarel.app.ui.report.wrongprice.args.ArgsTariff>> modelOperators = null;
         java.util.List<fr.zalsarel.app.ui.report.wrongprice.args.ArgsTariff> modelOperatorsGet = null;
@@ -277,12 +276,8 @@ public class FragmentWrongPriceBindingImpl extends FragmentWrongPriceBinding imp
         }
         // Runs when stationName changes or on full invalidation.
         if ((dirtyFlags & 0x28L) != 0) {
-            // read stationName
-            stationNameFormatted = stationName;
-        }
-        if ((dirtyFlags & 0x28L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wrongPriceCompany, stationNameFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wrongPriceCompany, stationName);
         }
         // Runs only on full invalidation. Example: email is limited to 1 to 100 characters and
         // must be an email; price to 1 to 100; the free text to at most 1000.
