@@ -923,8 +923,6 @@ class FragmentMapViewModel(
      * ViewModel is cleared.
      */
     private fun setPlug(plug: ChargePoint?) {
-        currentPlug?.plug
-        plug?.plug
         currentPlug = plug
         viewModelScope.launch { getChargePrices() }
     }

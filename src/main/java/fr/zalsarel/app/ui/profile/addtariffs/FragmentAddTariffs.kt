@@ -177,9 +177,6 @@ class FragmentAddTariffs : BaseFragment(), SearchView.OnQueryTextListener {
 
     override fun onStop() {
         super.onStop()
-        currentList.filter {
-            it.selected
-        }.size
     }
 
     override fun screenAnalyticsName(): String {
