@@ -91,6 +91,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
 
 class FragmentMap : BaseFragment(), ConnectivityListener, CustomAdCallback {
 
@@ -187,6 +188,7 @@ class FragmentMap : BaseFragment(), ConnectivityListener, CustomAdCallback {
     //region FLAGS
     internal var needLocation = true
     var CMPWasPresented: Boolean = false
+    internal val isMobileAdsInitializeCalled = AtomicBoolean(false)
     //endregion
 
     //region SEARCH

@@ -215,9 +215,9 @@ class FragmentProfileViewModel(
             val oldSelectedVehicle = userDataController.getUserSelectedVehicle() ?: return@launch
             // The new selection is dropped from the available list and the previous selection
             // joins it, so the two never overlap.
-            val oldAvailableVehicles = userDataController.getUserAvailableVehicles().filter {
+            val oldAvailableVehicles = (userDataController.getUserAvailableVehicles() + oldSelectedVehicle).filter {
                 it.vehicleId != newSelectedVehicle.vehicleId
-            } + listOf(oldSelectedVehicle).filter { it.vehicleId != newSelectedVehicle.vehicleId }
+            }
             userDataController.setUserVehicles(newSelectedVehicle, oldAvailableVehicles)
             synchronizeUserSettings()
         }

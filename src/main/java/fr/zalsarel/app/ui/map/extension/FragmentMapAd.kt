@@ -17,15 +17,6 @@ import fr.zalsarel.app.R
 import fr.zalsarel.app.common.models.SnackMessage
 import fr.zalsarel.app.ui.map.FragmentMap
 import fr.zalsarel.core.internal.model.local.ads.CustomAd
-import java.util.WeakHashMap
-import java.util.concurrent.atomic.AtomicBoolean
-
-private val mobileAdsInitializeFlags = WeakHashMap<FragmentMap, AtomicBoolean>()
-
-private val FragmentMap.isMobileAdsInitializeCalled
-    get() = synchronized(mobileAdsInitializeFlags) {
-        mobileAdsInitializeFlags.getOrPut(this) { AtomicBoolean(false) }
-    }
 
 fun FragmentMap.setupAds(context: Context) {
     if (isMobileAdsInitializeCalled.getAndSet(true)) return

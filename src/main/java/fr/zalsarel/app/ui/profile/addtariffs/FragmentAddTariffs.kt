@@ -175,10 +175,6 @@ class FragmentAddTariffs : BaseFragment(), SearchView.OnQueryTextListener {
         return filteredList
     }
 
-    override fun onStop() {
-        super.onStop()
-    }
-
     override fun screenAnalyticsName(): String {
         return "ADD_TARIFFS_SCREEN"
     }
