@@ -137,6 +137,23 @@ class BestChargingCardTest {
         assertNotNull(pageRequests(web, "https://api.chargeprice.app/v1/my_best_tariffs/r-42"))
         assertTrue(host.idleUntil { current() is FragmentMyBestChargingCardResults })
         assertEquals("r-42", (current() as FragmentMyBestChargingCardResults).args.resultsId)
+
+        // Back from the results, the questionnaire's new view loads the page again.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.idleUntil { current() is FragmentMyBestChargingCardWebView })
+        val again = current()!!.requireView().findViewById<WebView>(R.id.my_best_charging_card_webview)
+        assertTrue(host.idleUntil { shadowOf(again).lastLoadedUrl == questions })
+    }
+
+    @Test
+    fun resultsThatCannotBeFetchedEndLoadingWithTheEmptyView() {
+        val web = openQuestionnaire()
+        host.server.stop()
+        pageRequests(web, "https://api.chargeprice.app/v1/my_best_tariffs/r-3")
+        assertTrue(host.idleUntil { current() is FragmentMyBestChargingCardResults })
+        val view = current()!!.requireView()
+        assertTrue(host.idleUntil { view.findViewById<View>(R.id.my_best_charging_card_empty_view).visibility == View.VISIBLE })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.my_best_charging_card_add_tariff_list_loading).visibility)
     }
 
     @Test

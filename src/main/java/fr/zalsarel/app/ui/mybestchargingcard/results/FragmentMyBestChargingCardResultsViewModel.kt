@@ -50,12 +50,15 @@ class FragmentMyBestChargingCardResultsViewModel(
         val attributes = chargePriceDataController.getMyBestChargingCard(resultsId)?.data?.attributes
         if (attributes?.status == "completed") {
             populateData(attributes, resultsId)
+        } else if (attributes?.status in listOf(null, "failed", "error")) {
+            // A request that failed, or results that failed, end loading with the empty view.
+            _viewState.value = UIState.Idle
+            _myBestChargingCardInputData.send(emptyList())
         } else {
             // Results are not ready yet: poll again after a short delay
             delay(1000)
-            // Each retry calls this function again, so polling continues until the status is
-            // "completed". A null response or missing attributes also counts as not completed and
-            // retries.
+            // Each retry calls this function again, so polling continues while the results are
+            // pending.
             fetchMyBestChargingCard(resultsId)
         }
     }
