@@ -140,11 +140,9 @@ public class FragmentProfileLoginSigninBindingImpl extends FragmentProfileLoginS
             br.com.quabenix.support.validation.binding.LengthBindings.bindingMaxLength(this.profileLoginSigninEmailInput, 100, this.profileLoginSigninEmailInput.getResources().getString(R.string.report_missing_error_to_long), true);
             br.com.quabenix.support.validation.binding.LengthBindings.bindingMinLength(this.profileLoginSigninEmailInput, 1, this.profileLoginSigninEmailInput.getResources().getString(R.string.report_missing_error_empty), true);
             br.com.quabenix.support.validation.binding.TypeBindings.bindingTypeValidation(this.profileLoginSigninEmailInput, "email", this.profileLoginSigninEmailInput.getResources().getString(R.string.report_missing_error_email), true);
-            // The password input gets the same 1 to 100 bounds and the same type rule and messages
-            // as the email input.
+            // The password input gets the same 1 to 100 bounds and messages as the email input.
             br.com.quabenix.support.validation.binding.LengthBindings.bindingMaxLength(this.profileLoginSigninPasswordInput, 100, this.profileLoginSigninPasswordInput.getResources().getString(R.string.report_missing_error_to_long), true);
             br.com.quabenix.support.validation.binding.LengthBindings.bindingMinLength(this.profileLoginSigninPasswordInput, 1, this.profileLoginSigninPasswordInput.getResources().getString(R.string.report_missing_error_empty), true);
-            br.com.quabenix.support.validation.binding.TypeBindings.bindingTypeValidation(this.profileLoginSigninPasswordInput, "email", this.profileLoginSigninPasswordInput.getResources().getString(R.string.report_missing_error_email), true);
         }
     }
     // dirty flag

@@ -44,22 +44,14 @@ data class ChargePriceData(
         else -> super.equals(other)
     }
 
-    // Display fields (colors, logo) are left out of the hash
+    // Only the fields that equals compares go into the hash
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + type.hashCode()
+        var result = type.hashCode()
         result = 31 * result + provider.hashCode()
         result = 31 * result + tariffName.hashCode()
         result = 31 * result + (url?.hashCode() ?: 0)
-        result = 31 * result + monthlyMinSales.hashCode()
-        result = 31 * result + totalMonthlyFee.hashCode()
-        result = 31 * result + flatRate.hashCode()
-        result = 31 * result + directPayment.hashCode()
-        result = 31 * result + providerCustomerTariff.hashCode()
         result = 31 * result + currency.hashCode()
-        result = 31 * result + startTime
         result = 31 * result + tariffId.hashCode()
-        result = 31 * result + priceDistribution.hashCode()
         return result
     }
 

@@ -65,20 +65,8 @@ class ChargeStation (
         }
 	}
 
-	override fun hashCode(): Int {
-		var result = id.hashCode()
-		result = 31 * result + type.hashCode()
-		result = 31 * result + name.hashCode()
-		result = 31 * result + latitude.hashCode()
-		result = 31 * result + longitude.hashCode()
-		result = 31 * result + country.hashCode()
-		result = 31 * result + address.hashCode()
-		result = 31 * result + (freeParking?.hashCode() ?: 0)
-		result = 31 * result + (freeCharging?.hashCode() ?: 0)
-		result = 31 * result + chargePoints.hashCode()
-		result = 31 * result + (company?.hashCode() ?: 0)
-		return result
-	}
+	// Stations of two sources that equals matches share no field, so every station has the same hash
+	override fun hashCode(): Int = 0
 
 	val latLng: MapBounds.LatLng
 		get() = MapBounds.LatLng(latitude, longitude)

@@ -14,7 +14,7 @@ internal class LocationIqDataControllerImpl(
         // Maps the handleApi outcome onto CResult: ApiError becomes BadRequest, and any other
         // non-success outcome becomes Unknown.
         return when (val result = handleApi {
-            locationIqService.autocomplete(
+            locationIqService.search(
                 key = "YOUR_LOCATIONIQ_API_KEY",
                 query = query,
                 locale = locale,

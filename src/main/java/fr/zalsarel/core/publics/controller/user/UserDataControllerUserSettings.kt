@@ -48,12 +48,13 @@ internal fun UserDataControllerImpl._getUserSettings(): UserSettings {
 
 internal suspend fun UserDataControllerImpl._setUserSettings(userSettings: UserSettings) {
     securePreferencesUtils.apply {
-        settingsSelectedVehicle = userSettings.selectedVehicleId
-        settingsAvailableVehicles = userSettings.availableVehiclesIds
+        if (userSettings.selectedVehicleId == null) settingsSelectedVehicle = null
+        if (userSettings.availableVehiclesIds.isEmpty()) settingsAvailableVehicles = emptyList()
         settingsCompanies = userSettings.companiesIds
     }
     // The selected vehicle is passed on only when set. The available list is passed on only when
-    // it has entries, though an empty list is still written to preferences above.
+    // it has entries; an empty list is written to preferences above. Vehicle ids are stored with
+    // their vehicles once those are fetched, so a failed fetch keeps the ids and vehicles before.
     userSettings.selectedVehicleId?.let { _setUserSelectedVehicle(it) }
     if (userSettings.availableVehiclesIds.isNotEmpty()) {
         _setUserAvailableVehicles(userSettings.availableVehiclesIds)

@@ -11,8 +11,11 @@ internal class ListStringConverters {
         return stringList.joinToString(separator = ",")
     }
 
+    /**
+     * An empty string is the stored empty list.
+     */
     @TypeConverter
     fun fromString(stringListString: String): List<String> {
-        return stringListString.split(",").map { it }
+        return if (stringListString.isEmpty()) emptyList() else stringListString.split(",").map { it }
     }
 }
