@@ -48,16 +48,21 @@ internal fun UserDataControllerImpl._getUserSettings(): UserSettings {
 
 internal suspend fun UserDataControllerImpl._setUserSettings(userSettings: UserSettings) {
     securePreferencesUtils.apply {
-        if (userSettings.selectedVehicleId == null) settingsSelectedVehicle = null
-        if (userSettings.availableVehiclesIds.isEmpty()) settingsAvailableVehicles = emptyList()
         settingsCompanies = userSettings.companiesIds
     }
-    // The selected vehicle is passed on only when set. The available list is passed on only when
-    // it has entries; an empty list is written to preferences above. Vehicle ids are stored with
-    // their vehicles once those are fetched, so a failed fetch keeps the ids and vehicles before.
-    userSettings.selectedVehicleId?.let { _setUserSelectedVehicle(it) }
+    // A set selected vehicle and an available list with entries are passed on: their ids are
+    // stored with their vehicles once those are fetched, so a failed fetch keeps the ids and
+    // vehicles before. No selection and an empty list are stored at once.
+    val selectedVehicleId = userSettings.selectedVehicleId
+    if (selectedVehicleId != null) {
+        _setUserSelectedVehicle(selectedVehicleId)
+    } else {
+        securePreferencesUtils.settingsSelectedVehicle = null
+    }
     if (userSettings.availableVehiclesIds.isNotEmpty()) {
         _setUserAvailableVehicles(userSettings.availableVehiclesIds)
+    } else {
+        securePreferencesUtils.settingsAvailableVehicles = emptyList()
     }
 }
 
